@@ -1,0 +1,10 @@
+package com.alibaba.android.fastnetwork.core;
+
+/**
+ * Base type for callback
+ *
+ */
+public interface IFNNetworkCallback {
+
+    // Marker interface
+}

@@ -1,0 +1,28 @@
+package com.taobao.android.pluginworld.demo.plugin.testentry.testcase;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.alibaba.android.testentry.DefaultTestCase;
+import com.alibaba.android.testentry.annotation.UITestCase;
+
+@UITestCase(groupName = "Cache测试", isOn = true)
+public class CacheTest2 extends DefaultTestCase{
+
+    @Override
+    public void onClickDelegate(View view) {
+        Object object = sharedCache.get("CacheKey");
+        // The cast throws ClassCastException if anything other than an Integer was stored under
+        // "CacheKey".
+        Integer d = (Integer) object;
+
+        // A missing value shows "-1", which CacheTest1 can never store because its range is 0 to
+        // 999.
+        Toast.makeText(context, "Get number " + (d != null ? d.toString() : "-1") + " from key \"CacheKey\"", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public String getName() {
+        return "从Cache取出随机数";
+    }
+}

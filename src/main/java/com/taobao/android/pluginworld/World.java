@@ -26,6 +26,7 @@ import com.taobao.android.pluginworld.adapter.EaseInterpolatorAdapter;
 import com.taobao.android.pluginworld.adapter.ExplosionFieldAdapter;
 import com.taobao.android.pluginworld.adapter.FabTransitionLayoutAdapter;
 import com.taobao.android.pluginworld.adapter.FabricViewAdapter;
+import com.taobao.android.pluginworld.adapter.FastNetworkAdapter;
 import com.taobao.android.pluginworld.adapter.FlowingDrawerAdapter;
 import com.taobao.android.pluginworld.adapter.FlyrefreshAdapter;
 import com.taobao.android.pluginworld.adapter.GestureDetectorsAdapter;
@@ -36,6 +37,7 @@ import com.taobao.android.pluginworld.adapter.KenBurnsViewAdapter;
 import com.taobao.android.pluginworld.adapter.LoadToastAdapter;
 import com.taobao.android.pluginworld.adapter.MaterialProgressBarAdapter;
 import com.taobao.android.pluginworld.adapter.MultiStateViewAdapter;
+import com.taobao.android.pluginworld.adapter.NewCacheAdapter;
 import com.taobao.android.pluginworld.adapter.PackageInfoSaverAdapter;
 import com.taobao.android.pluginworld.adapter.PermissionsDispatcherAdapter;
 import com.taobao.android.pluginworld.adapter.PhotoViewAdapter;
@@ -126,11 +128,13 @@ public class World {
         Plugin.addMapping(Plugin.DensityUtil, new DensityUtilAdapter());
         Plugin.addMapping(Plugin.ServiceProxy, new ServiceProxyAdapter());
         Plugin.addMapping(Plugin.AnyNetwork, new AnyNetworkAdapter());
+        Plugin.addMapping(Plugin.FastNetwork, new FastNetworkAdapter());
         Plugin.addMapping(Plugin.InitScheduler, new InitScheduleAdapter());
         Plugin.addMapping(Plugin.Contacts, new ContactsAdapter());
         Plugin.addMapping(Plugin.ResourceLocator, new ResourceLocatorAdapter());
         Plugin.addMapping(Plugin.TestEntry, new TestEntryAdapter());
         Plugin.addMapping(Plugin.ConfigManager, new ConfigManagerAdapter());
+        Plugin.addMapping(Plugin.NewCache, new NewCacheAdapter());
         Plugin.addMapping(Plugin.Reflect, new ReflectAdapter());
         Plugin.addMapping(Plugin.RandomColor, new RandomColorAdapter());
         Plugin.addMapping(Plugin.FlowLayout, new ApmenLayoutsAdapter());
@@ -237,7 +241,7 @@ public class World {
     public void init() {
         // Register a context and name at least one plugin before calling init. An empty plugin set
         // only logs and returns, and nothing is initialized.
-        if (worldBuilder.getContext() == null) {
+        if (worldBuilder.context == null) {
             Log.e(TAG, "call World.getBuilder().register(context) first.");
         } else if (pluginList.size() == 0) {
             Log.e(TAG, "call World.getBuilder().need() or needAll() first. Your should tell me what plugin is needed.");

@@ -226,12 +226,15 @@ public class WorldBuilder {
     }
 
     /**
-     * Unlike most getters here, getContext, getAppkey and the deprecated getApplication and
-     * getActivity go through ExceptionMessage for a null check. The plain getters simply return
-     * null when the value was never set.
+     * Unlike most getters here, getAppkey and the deprecated getApplication and getActivity go
+     * through ExceptionMessage for a null check. getContext throws with plain text, since that
+     * message lookup needs the context itself. The plain getters simply return null when the
+     * value was never set.
      */
     public Context getContext() {
-        ExceptionMessage.throwExceptionIfNull(context, "context");
+        if (context == null) {
+            throw new PluginWorldException("context is empty, call register first");
+        }
         return context;
     }
 

@@ -22,7 +22,7 @@ public class FetchInfoGitlab {
             String path = uri.getPath();
             final String settingsGradleUrl = gitlabRaw + path + "/master/settings.gradle";
 
-            String settingsGradleFile = Jsoup.connect(baseUrl).get().toString();
+            String settingsGradleFile = Jsoup.connect(settingsGradleUrl).execute().body().trim();
             // With spaces gone, include ':app', ':lib' becomes include':app',':lib', which the
             // prefix strip and split below turn into "app" and "lib".
             settingsGradleFile = settingsGradleFile.replace(" ", "");
@@ -48,7 +48,7 @@ public class FetchInfoGitlab {
 
             for (String folder : folders) {
                 String url = gitlabRaw + path + "/master/" + folder + "/build.gradle";
-                String result = Jsoup.connect(baseUrl).get().toString();
+                String result = Jsoup.connect(url).execute().body();
                 ret.add(result);
             }
         } catch (Exception e) {

@@ -67,6 +67,7 @@ public class AAATestDemoActivity extends BaseDemoActivity {
         @Override
         protected void onPostExecute(String aVoid) {
             super.onPostExecute(aVoid);
+            setResult(aVoid);
         }
     }
 

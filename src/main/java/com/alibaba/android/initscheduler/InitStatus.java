@@ -1,0 +1,5 @@
+package com.alibaba.android.initscheduler;
+
+public enum InitStatus {
+    UNINIT, INITING, INITED
+}

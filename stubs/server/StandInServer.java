@@ -6,15 +6,15 @@
  *    failing ret; mtop.common.getTimestamp answers the gateway time;
  *  - the web hosts of FastNetworkDemoActivity.TEST_URL and DOWNLOAD_URL: a page, and a file of
  *    FILE_SIZE bytes sent with its Content-Length;
- *  - raw.githubusercontent.com as FetchInfoGithub reads it: for any repository a settings.gradle
- *    "include ':app', ':library'" and the modules' build.gradle files with minSdkVersion lines.
+ *  - the file hosts raw.githubusercontent.com (FetchInfoGithub, DocumentActiviy) and gitlab.corp.example
+ *    (DocumentActiviy): the file at stubs/server/files/<host>/<path>, 404 when there is none.
  * It works as an HTTP proxy, so the demos' fixed URLs stay as they are: libcurl reaches it through
- * http_proxy, Java through -Dhttps.proxyHost/-Dhttps.proxyPort. Absolute-URI requests are answered
+ * http_proxy, Java through -Dhttp(s).proxyHost/-Dhttp(s).proxyPort. Absolute-URI requests are answered
  * directly; a CONNECT tunnel is answered over TLS with a self-signed certificate made by keytool on
  * the first start, whose trust store (truststore.p12, password "changeit") is for
  * -Djavax.net.ssl.trustStore.
  *
- * Run with the JDK alone: java stubs/server/StandInServer.java [port] [folder]
+ * Run with the JDK alone, from the project root: java stubs/server/StandInServer.java [port] [folder]
  * (defaults: 18089 and ${java.io.tmpdir}/standin-server)
  */
 
@@ -34,6 +34,8 @@ public class StandInServer {
     static final int FILE_SIZE = 512 * 1024;
     static final List<String> WEB_HOSTS = List.of("repo.example", "jaist.dl.sourceforge.net");
     static final String RAW_HOST = "raw.githubusercontent.com";
+    static final List<String> FILE_HOSTS = List.of(RAW_HOST, "gitlab.corp.example");
+    static final Path FILES = Paths.get("stubs/server/files").toAbsolutePath();
     static final String PASSWORD = "changeit";
 
     static SSLContext tls;
@@ -121,10 +123,12 @@ public class StandInServer {
             params.putAll(params(new String(body, StandardCharsets.ISO_8859_1)));
             type = "application/json;charset=UTF-8";
             text = gateway(path, params);
-        } else if (host.equals(RAW_HOST)) {
+        } else if (FILE_HOSTS.contains(host)) {
             type = "text/plain;charset=UTF-8";
-            text = gradle(path);
-            if (text == null) {
+            Path file = FILES.resolve(host + URLDecoder.decode(path, StandardCharsets.UTF_8)).normalize();
+            if (file.startsWith(FILES.resolve(host)) && Files.isRegularFile(file)) {
+                text = Files.readString(file);
+            } else {
                 status = 404;
                 text = "404: Not Found";
             }
@@ -217,29 +221,5 @@ public class StandInServer {
             else b.append(c);
         }
         return b.toString();
-    }
-
-    /** /<owner>/<repo>/<branch>/settings.gradle and /<owner>/<repo>/<branch>/<module>/build.gradle */
-    static String gradle(String path) {
-        String[] parts = path.split("/");
-        if (parts.length == 5 && parts[4].equals("settings.gradle")) {
-            return "include ':app', ':library'";
-        }
-        if (parts.length == 6 && parts[5].equals("build.gradle")) {
-            boolean app = parts[4].equals("app");
-            return "apply plugin: 'com.android." + (app ? "application" : "library") + "'\n\n"
-                    + "android {\n"
-                    + "    compileSdkVersion 23\n"
-                    + "    defaultConfig {\n"
-                    + "        minSdkVersion " + (app ? 14 : 9) + "\n"
-                    + "        targetSdkVersion 23\n"
-                    + "    }\n"
-                    + (app ? "    productFlavors {\n        modern {\n            minSdkVersion 21\n        }\n    }\n" : "")
-                    + "}\n\n"
-                    + "dependencies {\n"
-                    + "    compile fileTree(dir: 'libs', include: ['*.jar'])\n"
-                    + "}\n";
-        }
-        return null;
     }
 }

@@ -242,13 +242,13 @@ public enum Plugin {
         } else{
             Collection<AbstractPluginAdapter> allPluginAdapters = mapping.values();
             for(AbstractPluginAdapter pluginAdapter : allPluginAdapters){
-                if(category.isMatch(pluginAdapter.mainGroup)){
+                if(pluginAdapter.mainGroup != null && pluginAdapter.mainGroup.isMatch(category)){
                     ret.add(pluginAdapter);
                 } else{
                     List<PluginGroup> otherCategories = pluginAdapter.otherGroup;
                     if(otherCategories != null){
                         for (PluginGroup otherCategory : otherCategories){
-                            if(category.isMatch(otherCategory)){
+                            if(otherCategory != null && otherCategory.isMatch(category)){
                                 ret.add(pluginAdapter);
                                 // Stops after the first matching extra group, so each adapter is
                                 // added at most once.

@@ -251,7 +251,7 @@ public class World {
                 public int compare(AbstractPluginAdapter l, AbstractPluginAdapter r) {
                     // Non-null adapters come first, in ascending prior order; nulls go last. For
                     // example, priors 5, 1 and 3 run as 1, 3, 5.
-                    return (l == null) & (r == null) ? 0 : (l == null) & (r != null) ? 1 : (l != null) & (r == null) ? -1 : l.prior - r.prior;
+                    return (l == null) & (r == null) ? 0 : (l == null) & (r != null) ? 1 : (l != null) & (r == null) ? -1 : Integer.compare(l.prior, r.prior);
                 }
             };
             // 先把需要在主线程做完的做掉，然后才能在线程池里执行fast init

@@ -70,8 +70,8 @@ public class EngineWorldTest {
         Plugin[] ps = {Plugin.Reflect, Plugin.RandomColor, Plugin.PickerUI, Plugin.Spanny, Plugin.TimeAgo, Plugin.Shimmer};
         try {
             for (Plugin p : Plugin.values()) world.notNeed(p);
-            Plugin.addMapping(ps[0], new Rec(log, "a", 5, true, false));
-            Plugin.addMapping(ps[1], new Rec(log, "b", 1, true, false));
+            Plugin.addMapping(ps[0], new Rec(log, "a", Integer.MAX_VALUE, true, false));
+            Plugin.addMapping(ps[1], new Rec(log, "b", -100, true, false));
             Plugin.addMapping(ps[2], new Rec(log, "c", 9, true, true));
             Plugin.addMapping(ps[3], new Rec(log, "d", 3, false, true));
             Plugin.addMapping(ps[4], new Rec(log, "e", 2, false, false));
@@ -80,7 +80,7 @@ public class EngineWorldTest {
             world.need(Plugin.SDKConfig).init(); // SDKConfig has no adapter: skipped
             assertTrue(log.size() >= 8); // first-init and main-thread groups ran before init returned
             drain();
-            assertEquals(Arrays.asList("ib", "vb", "ia", "va", "ic", "vc", "id", "vd", "if", "vf", "ie", "ve"), log);
+            assertEquals(Arrays.asList("ib", "vb", "ic", "vc", "ia", "va", "id", "vd", "if", "vf", "ie", "ve"), log);
             assertEquals(7, PluginTimeCostReporter.getReport().split("Rec cost").length);
         } finally {
             for (Plugin p : ps) Plugin.addMapping(p, saved.get(p));
@@ -113,8 +113,10 @@ public class EngineWorldTest {
         PluginProperties avl = Plugin.getProperties(Plugin.AVLoadingIndicatorView); // main UI_Loading
         PluginProperties config = Plugin.getProperties(Plugin.ConfigManager); // Data_File, also AIOSO
         List<PluginProperties> loading = Plugin.getPropertiesByCategory(PluginGroup.UI_Loading);
-        assertTrue(loading.contains(fabric) && loading.contains(avl));
-        assertFalse(loading.contains(config) || Plugin.getPropertiesByCategory(PluginGroup.UI).contains(avl));
+        assertTrue(loading.contains(avl) && Plugin.getPropertiesByCategory(PluginGroup.UI).containsAll(Arrays.asList(fabric, avl)));
+        assertFalse(loading.contains(fabric) || loading.contains(config));
+        assertTrue(Plugin.getPropertiesByCategory(PluginGroup.Data).containsAll(Plugin.getPropertiesList(Arrays.asList(Plugin.ConfigManager, Plugin.NewCache))));
+        assertTrue(Plugin.getPropertiesByCategory(PluginGroup.Framework).containsAll(Plugin.getPropertiesList(Arrays.asList(Plugin.AnyNetwork, Plugin.FastNetwork))));
         assertTrue(Plugin.getPropertiesByCategory(PluginGroup.AIOSO).contains(config));
         assertFalse(Plugin.getPropertiesByMainCategory(PluginGroup.AIOSO).contains(config));
         assertTrue(Plugin.getPropertiesByMainCategory(PluginGroup.Data_File).contains(config));

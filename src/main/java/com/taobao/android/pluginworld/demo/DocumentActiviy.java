@@ -51,7 +51,6 @@ public class DocumentActiviy extends Activity {
                 WebView webView = new WebView(this);
                 this.setContentView(webView);
                 webView.loadUrl(url);
-                this.finish();
             }
         } else {
             this.gotoMarkDown(url);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taobao.android.pluginworld.Plugin;
+import com.taobao.android.pluginworld.PluginProperties;
 import com.taobao.android.pluginworld.demo.R;
 import com.taobao.android.pluginworld.report.PluginTimeCostReporter;
 
@@ -23,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
 
 /** Jobs 11, 12 and 20, against the stand-in server (stubs/server) that must be running. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,10 +94,28 @@ public class NetworkDemoTest {
         assertEquals("start Download Request Cancel" + CANCELLED, click(a, 7, null, 500));
     }
 
-    /** Job 20: "test1" reads the homepage repository's build files and shows the largest minSdkVersion. */
+    /** Job 20: "test1" reads the homepage repository's served build files and shows the largest minSdkVersion. */
     @Test
     public void aaaTestShowsLargestMinSdkVersion() throws Exception {
         AAATestDemoActivity a = open(AAATestDemoActivity.class, Plugin.AAATest);
-        assertEquals("21", click(a, 0, "1", 20000));
+        TextView result = (TextView) a.findViewById(R.id.result);
+        assertEquals("14", click(a, 0, "1", 20000));
+        PluginProperties properties = Plugin.getProperties(Plugin.AAATest);
+        String homepage = properties.homepage;
+        Path repo = Paths.get("stubs/server/files/raw.githubusercontent.com/standin-test");
+        try {
+            properties.homepage = "https://github.com/standin-test/repo";
+            Files.createDirectories(repo.resolve("repo/master/lib"));
+            Files.write(repo.resolve("repo/master/settings.gradle"), "include ':lib'".getBytes("UTF-8"));
+            Files.write(repo.resolve("repo/master/lib/build.gradle"), "    minSdkVersion 19\n".getBytes("UTF-8"));
+            result.setText("");
+            assertEquals("19", click(a, 0, "1", 20000));
+            Files.delete(repo.resolve("repo/master/settings.gradle"));
+            result.setText("");
+            assertEquals("1", click(a, 0, "1", 20000)); // no files: nothing found
+        } finally {
+            properties.homepage = homepage;
+            Files.walk(repo).sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+        }
     }
 }

@@ -63,13 +63,16 @@ public class ContactsExample {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             if (ContactsContract.Contacts.Photo.CONTENT_DIRECTORY.equals(uri.getLastPathSegment())) {
-                // every contact has a photo: a square in a colour of its own
-                Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-                photo.eraseColor(0xFF000000 | Integer.parseInt(uri.getPathSegments().get(1)) * 0x1F3A5B);
-                ByteArrayOutputStream png = new ByteArrayOutputStream();
-                photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+                // a contact's photo is a square in a colour of its own; Alice Wang (4) and Bob (7) have none
+                int id = Integer.parseInt(uri.getPathSegments().get(1));
                 MatrixCursor cursor = new MatrixCursor(new String[]{Photo.PHOTO});
-                cursor.addRow(new Object[]{png.toByteArray()});
+                if (id != 4 && id != 7) {
+                    Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+                    photo.eraseColor(0xFF000000 | id * 0x1F3A5B);
+                    ByteArrayOutputStream png = new ByteArrayOutputStream();
+                    photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+                    cursor.addRow(new Object[]{png.toByteArray()});
+                }
                 return cursor;
             }
             MatrixCursor cursor = new MatrixCursor(new String[]{Phone.CONTACT_ID, Phone.DISPLAY_NAME,

@@ -86,9 +86,11 @@ public class SearchActivity extends BaseDemoActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Each edit filters again from the full list, so deleting characters widens the
-                // result. An empty box brings back the whole list.
+                // result. An empty box brings back the whole list. A new adapter rebuilds the
+                // letter index for the rows shown.
                 List<SearchItem> toShow = searchItemToShow(searchBox.getText().toString());
-                adapter.updateList(toShow);
+                adapter = new ListAdapter(SearchActivity.this, toShow);
+                listView.setAdapter(adapter);
             }
         });
 
@@ -127,11 +129,12 @@ public class SearchActivity extends BaseDemoActivity {
     }
 
     @Override
-    public void finish() {
-        super.finish();
+    protected void onDestroy() {
+        super.onDestroy();
 
         // The overlay was added straight to the WindowManager, not to the content view, so it is
-        // removed by hand when the activity ends. An Error from removeView is only logged.
+        // removed by hand when the activity is destroyed, finished or not. An Error from
+        // removeView is only logged.
         if (overlay != null) {
             WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             try {
@@ -140,6 +143,12 @@ public class SearchActivity extends BaseDemoActivity {
                 Log.e("SelectActivity", "removeView(search_letter_overlay) fail", e);
             }
         }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+
         // Hides the soft keyboard from the search box, but only when a focused view can supply the
         // window token.
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -201,7 +210,8 @@ public class SearchActivity extends BaseDemoActivity {
         @Override
         public int compare(SearchItem lhs, SearchItem rhs) {
             // Null items sort last. Two null items, or a null title on either side, count as
-            // equal. Titles compare case-sensitively, so "Zoom" sorts before "apple".
+            // equal. Titles sort by their letter header first, so " apple" stays with "Apple";
+            // within a letter they compare case-sensitively.
             int compare = 0;
             if (lhs == null && rhs == null) {
             }else if (lhs != null && rhs == null) {
@@ -210,7 +220,10 @@ public class SearchActivity extends BaseDemoActivity {
                 compare = 1;
             }else if (lhs.getTitle() == null || rhs.getTitle() == null) {
             }else {
-                compare = lhs.getTitle().compareTo(rhs.getTitle());
+                compare = getAlpha(lhs).compareTo(getAlpha(rhs));
+                if (compare == 0) {
+                    compare = lhs.getTitle().compareTo(rhs.getTitle());
+                }
             }
             return compare;
         }

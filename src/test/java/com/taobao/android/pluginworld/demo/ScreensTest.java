@@ -127,6 +127,8 @@ public class ScreensTest {
         assertEquals(Plugin.AZBarrage, ((SearchItem) list.getItemAtPosition(0)).p);
         box.setText("rEf");
         assertEquals(1, list.getCount());
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, letters.getHeight() * 0.5f / 26, 0));
+        assertEquals(View.GONE, overlay.getVisibility()); // no "A" row among the filtered rows
         list.performItemClick(null, 0, 0);
         Intent demo = shadowOf(a).getNextStartedActivity();
         assertEquals(ReflectDemoActivity.class.getName(), demo.getComponent().getClassName());

@@ -11,9 +11,12 @@ import com.taobao.android.pluginworld.demo.SearchActivity;
 import com.taobao.android.pluginworld.demo.manager.FetchInfoGithub;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class AAATestDemoActivity extends BaseDemoActivity {
     protected static final String TAG = AAATestDemoActivity.class.getSimpleName();
+    private static final Pattern MIN_SDK_VERSION = Pattern.compile("minSdkVersion\\s+(\\d+)");
 
     private Plugin p = Plugin.AAATest;
     private PluginProperties properties = Plugin.getProperties(p);
@@ -50,10 +53,11 @@ public class AAATestDemoActivity extends BaseDemoActivity {
             for (String text : ret) {
                 String[] lines = text.split("\n");
                 for (String line : lines) {
-                    if (line.contains("minSdkVersion")) {
-                        // Removes the keyword and all spaces, so "    minSdkVersion 14" gives
-                        // "14". Any other leftover text makes parseInt throw.
-                        String t = line.replace("minSdkVersion", "").replace(" ", "");
+                    Matcher number = MIN_SDK_VERSION.matcher(line);
+                    if (number.find()) {
+                        // Takes the digits after the keyword, so "\tminSdkVersion 14 // ok\r" gives
+                        // "14"; a value set through a variable has no digits and is passed over.
+                        String t = number.group(1);
                         int m = Integer.parseInt(t);
                         if (m > minSdk) {
                             minSdk = m;

@@ -16,15 +16,17 @@ public class AZBarrageDemoActivity extends BaseDemoActivity {
      */
     public static final int DELAY_TIME = 500;
 
+    private Handler handler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_azbarrage);
         final String[] texts = getStrings();
         final ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        final Handler handler = new Handler();
+        handler = new Handler();
         // Each run adds one BarrageView with a random text over the content and schedules itself
-        // again, so one appears every 500 ms.
+        // again, so one appears every 500 ms until the activity is destroyed.
         Runnable createBarrageView = new Runnable() {
             @Override
             public void run() {
@@ -35,6 +37,12 @@ public class AZBarrageDemoActivity extends BaseDemoActivity {
             }
         };
         handler.post(createBarrageView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -27,7 +27,7 @@ public class AnyNetworkDemoActivity extends BaseDemoActivity {
                 // The escaped literal is the JSON {"lotteryTypeIds":"1"}.
                 String jsonString       = "{\"lotteryTypeIds\":\"1\"}";
 
-                ANRequest request = new ANRequest()
+                final ANRequest request = new ANRequest()
                         .setBaseType("mtop")
                         .setNetworkMtopApiName(apiName)
                         .setNetworkMtopApiVersion(apiVersion)
@@ -36,10 +36,21 @@ public class AnyNetworkDemoActivity extends BaseDemoActivity {
                         .setNetworkMtopUseHttps(useHttps)
                         .setNetworkMtopDataJsonString(jsonString);
 
-                // The response is read and shown within the same click handler.
-                ANResponse response = AnyNetworkManager.getGlobalAnyNetwork().syncRequest(request);
-                String responseBody = response.getNetworkResponseStringBody();
-                setResult(responseBody);
+                // The sync call blocks, so it runs on a thread of its own and only the response
+                // body is shown on the UI thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ANResponse response = AnyNetworkManager.getGlobalAnyNetwork().syncRequest(request);
+                        final String responseBody = response.getNetworkResponseStringBody();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                setResult(responseBody);
+                            }
+                        });
+                    }
+                }).start();
             }
         });
 
@@ -96,7 +107,7 @@ public class AnyNetworkDemoActivity extends BaseDemoActivity {
 
                 // Builds the same mtop-based request as "Mtop Sync Request", with base type
                 // "mtop".
-                ANRequest request = new ANRequest()
+                final ANRequest request = new ANRequest()
                         .setBaseType("mtop")
                         .setNetworkMtopApiName(apiName)
                         .setNetworkMtopApiVersion(apiVersion)
@@ -105,9 +116,19 @@ public class AnyNetworkDemoActivity extends BaseDemoActivity {
                         .setNetworkMtopUseHttps(useHttps)
                         .setNetworkMtopDataJsonString(jsonString);
 
-                ANResponse response = AnyNetworkManager.getGlobalAnyNetwork().syncRequest(request);
-                String responseBody = response.getNetworkResponseStringBody();
-                setResult(responseBody);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ANResponse response = AnyNetworkManager.getGlobalAnyNetwork().syncRequest(request);
+                        final String responseBody = response.getNetworkResponseStringBody();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                setResult(responseBody);
+                            }
+                        });
+                    }
+                }).start();
 
 
             }

@@ -43,7 +43,7 @@ public class FastNetworkDemoActivity extends BaseDemoActivity {
                 setResult("start Mtop Sync Request");
 
                 //MTOP同步请求接口, 从接口里得到Response后，解析内部成员变量得到结果
-                FNMtopRequest request = new FNMtopRequest()
+                final FNMtopRequest request = new FNMtopRequest()
                         .setApiName("mtop.taobao.IssueMobileService.getMobileIssues")//api名字
                         .setApiVersion("1.0")//api版本号
                         .setData("{\"lotteryTypeIds\":\"1\"}")//请求数据
@@ -53,11 +53,21 @@ public class FastNetworkDemoActivity extends BaseDemoActivity {
                         .setConnectTimeout(-1);//请求链接超时时间
 
 
-                // The sync call blocks this click handler until the response is returned, so the
-                // result can be shown directly on the same thread.
-                FNResponse response = FastNetworkManager.getFastNetwork().syncMtopRequest(request);
+                // The sync call blocks until the response is returned, so it runs on a thread of
+                // its own, and only the text update is posted to the UI thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final FNResponse response = FastNetworkManager.getFastNetwork().syncMtopRequest(request);
 
-                appendResult(response.toString());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                appendResult(response.toString());
+                            }
+                        });
+                    }
+                }).start();
             }
         });
 
@@ -140,17 +150,27 @@ public class FastNetworkDemoActivity extends BaseDemoActivity {
                 setResult("start Http Sync Request");
 
                 //HTTP同步请求接口, 从接口里得到Response后，解析内部成员变量得到结果
-                FNHttpRequest request = new FNHttpRequest()
+                final FNHttpRequest request = new FNHttpRequest()
                         .setHttpMethod(1)//设置请求方法
                         .setRequestUrl(TEST_URL)//设置请求URL
                         .setConnectTimeout(-1);//设置连接超时时间
 
-                // This blocks until the HTTP response is returned.
-                FNResponse response = FastNetworkManager.getFastNetwork().syncHttpRequest(request);
+                // This blocks until the HTTP response is returned, so it runs off the UI thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final FNResponse response = FastNetworkManager.getFastNetwork().syncHttpRequest(request);
 
-                FNLog.d(TAG, "response:" + response.toString());
+                        FNLog.d(TAG, "response:" + response.toString());
 
-                appendResult(response.toString());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                appendResult(response.toString());
+                            }
+                        });
+                    }
+                }).start();
             }
         });
 
@@ -223,7 +243,7 @@ public class FastNetworkDemoActivity extends BaseDemoActivity {
                 String path = getSDCardPath() + "/download" + "/temp.file";
                 File file = new File(path);
                 if (!file.exists()) {
-                    file.mkdirs();
+                    file.getParentFile().mkdirs();
                 }
 
                 // Download type 0, the path built above and DOWNLOAD_URL. The request ID is not
@@ -307,11 +327,11 @@ public class FastNetworkDemoActivity extends BaseDemoActivity {
     }
 
     /**
-     * Returns the external storage root as text. The directory is looked up only when the storage
-     * state equals MEDIA_MOUNTED.
+     * Returns the external storage root as text when the storage state equals MEDIA_MOUNTED, else
+     * the app's own files directory.
      */
     private String getSDCardPath() {
-        File sdcardDir = null;
+        File sdcardDir = getFilesDir();
         boolean sdcardExist = Environment.getExternalStorageState()
                 .equals(Environment.MEDIA_MOUNTED);   //判断sdcard是否存在
         if (sdcardExist) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.taobao.android.pluginworld.Plugin;
 import com.taobao.android.pluginworld.PluginProperties;
 import com.taobao.android.pluginworld.demo.R;
+import com.taobao.android.pluginworld.demo.manager.FetchInfoGitlab;
 import com.taobao.android.pluginworld.report.PluginTimeCostReporter;
 
 import org.junit.Test;
@@ -51,6 +52,10 @@ public class NetworkDemoTest {
     /** Clicks a button, then gives answers from other threads until the result holds part (or ms pass). */
     private static String click(Activity a, int button, String part, long ms) throws InterruptedException {
         ((ViewGroup) a.findViewById(R.id.container)).getChildAt(button).performClick();
+        return await(a, part, ms);
+    }
+
+    private static String await(Activity a, String part, long ms) throws InterruptedException {
         TextView result = (TextView) a.findViewById(R.id.result);
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end
                 && (part == null || !result.getText().toString().contains(part)); ) {
@@ -65,7 +70,8 @@ public class NetworkDemoTest {
     public void anyNetworkButtonsShowGatewayBody() throws Exception {
         AnyNetworkDemoActivity a = open(AnyNetworkDemoActivity.class, Plugin.AnyNetwork);
         for (int button = 0; button < 3; button++) {
-            String body = click(a, button, GATEWAY_OK, 10000);
+            assertEquals("", click(a, button, null, 0)); // no request blocks the UI thread
+            String body = await(a, GATEWAY_OK, 10000);
             assertTrue(body, body.startsWith("{\"api\":\"mtop.") && body.endsWith("\",\"v\":\"3.2\"," + GATEWAY_OK));
             ((TextView) a.findViewById(R.id.result)).setText("");
         }
@@ -78,10 +84,12 @@ public class NetworkDemoTest {
         FastNetworkDemoActivity a = open(FastNetworkDemoActivity.class, Plugin.FastNetwork);
         String mtop = "FNMtopResponse {success=true, code=SUCCESS, message=call succeeded, body={\"api\":\"mtop.";
         String page = "success=true, code=200, message=OK, body=<html><head><title>repo.example</title>";
-        assertTrue(click(a, 0, null, 0).startsWith("start Mtop Sync Request\n" + mtop));
+        assertEquals("start Mtop Sync Request", click(a, 0, null, 0)); // sync requests leave the UI thread
+        assertTrue(await(a, GATEWAY_OK, 10000).startsWith("start Mtop Sync Request\n" + mtop));
         assertTrue(click(a, 1, GATEWAY_OK, 10000).startsWith("start Mtop Async Request\n" + mtop));
         assertEquals("start Mtop Async Request Cancel" + CANCELLED, click(a, 2, null, 500));
-        assertTrue(click(a, 3, null, 0).startsWith("start Http Sync Request\n" + page));
+        assertEquals("start Http Sync Request", click(a, 3, null, 0));
+        assertTrue(await(a, "</html>", 10000).startsWith("start Http Sync Request\n" + page));
         assertTrue(click(a, 4, "</html>", 10000).startsWith("start Http Async Request\n" + page));
         assertEquals("start Http Async Request Cancel" + CANCELLED, click(a, 5, null, 500));
 
@@ -89,8 +97,9 @@ public class NetworkDemoTest {
         assertTrue(download, download.startsWith("start Download Request\n"));
         assertTrue(download, download.split("%received:").length > 3);
         assertTrue(download, download.endsWith("\n100%received:524288, totalBytes:524288\nFNDownloadResponse {status=0, error=null}"));
-        File file = new File(Environment.getExternalStorageDirectory(), "download/temp.file/VASSAL-3.2.15-linux.tar.bz2");
+        File file = new File(Environment.getExternalStorageDirectory(), "download/temp.file");
         assertEquals(524288, file.length());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED); // the app's own folder serves
         assertEquals("start Download Request Cancel" + CANCELLED, click(a, 7, null, 500));
     }
 
@@ -102,12 +111,14 @@ public class NetworkDemoTest {
         assertEquals("14", click(a, 0, "1", 20000));
         PluginProperties properties = Plugin.getProperties(Plugin.AAATest);
         String homepage = properties.homepage;
+        assertEquals(2, new FetchInfoGitlab().fetchBuildGradles(homepage).size()); // each module's file
         Path repo = Paths.get("stubs/server/files/raw.githubusercontent.com/standin-test");
         try {
             properties.homepage = "https://github.com/standin-test/repo";
             Files.createDirectories(repo.resolve("repo/master/lib"));
             Files.write(repo.resolve("repo/master/settings.gradle"), "include ':lib'".getBytes("UTF-8"));
-            Files.write(repo.resolve("repo/master/lib/build.gradle"), "    minSdkVersion 19\n".getBytes("UTF-8"));
+            Files.write(repo.resolve("repo/master/lib/build.gradle"),
+                    "\tminSdkVersion 19 // KitKat\r\n\tminSdkVersion rootProject.minSdk\r\n".getBytes("UTF-8"));
             result.setText("");
             assertEquals("19", click(a, 0, "1", 20000));
             Files.delete(repo.resolve("repo/master/settings.gradle"));

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,7 +70,9 @@ public class ScreensDemoTest {
     public void barrageViewAddedEveryHalfSecondAndMoves() {
         // Frames then come as timed messages, so the never-ending barrage lets the looper idle.
         ShadowChoreographer.setPaused(true);
-        AZBarrageDemoActivity a = open(AZBarrageDemoActivity.class, Plugin.AZBarrage);
+        ActivityController<AZBarrageDemoActivity> controller = Robolectric.buildActivity(AZBarrageDemoActivity.class,
+                new Intent().putExtra("Plugin", Plugin.AZBarrage)).setup();
+        AZBarrageDemoActivity a = controller.get();
         ViewGroup content = (ViewGroup) a.findViewById(android.R.id.content);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         BarrageView first = (BarrageView) content.getChildAt(1);
@@ -82,6 +85,10 @@ public class ScreensDemoTest {
         assertTrue(first.getTranslationX() < x);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertNull(first.getParent());
+        int count = content.getChildCount();
+        controller.destroy(); // the barrage stops with the screen
+        ShadowLooper.idleMainLooper(AZBarrageDemoActivity.DELAY_TIME * 2, TimeUnit.MILLISECONDS);
+        assertEquals(count, content.getChildCount());
     }
 
     /** Job 18: the SeekArc demo's two entries open SimpleActivity and CustomActivity, each with a SeekArc. */

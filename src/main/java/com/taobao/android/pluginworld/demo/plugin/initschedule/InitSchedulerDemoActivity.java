@@ -25,14 +25,16 @@ public class InitSchedulerDemoActivity extends BaseDemoActivity {
 
     protected static final String TAG = InitSchedulerDemoActivity.class.getSimpleName();
 
+    private InitReceiver receiver;
+
     @Override
     protected void initContent(Context context) {
 
-        // A proxy is registered only if none exists yet. It is given this activity as its
-        // application context.
+        // A proxy is registered only if none exists yet. It is given the application context,
+        // which outlives this activity.
         if(ServiceProxyFactory.getProxy() == null){
             ServiceProxy proxy = new LoggerAndThreadPoolBaseProxy(null);
-            proxy.setApplicationContext(this);
+            proxy.setApplicationContext(getApplicationContext());
             ServiceProxyFactory.registerProxy(proxy);
         }
 
@@ -62,11 +64,13 @@ public class InitSchedulerDemoActivity extends BaseDemoActivity {
             @Override
             public void onClick(View v) {
 
-                InitReceiver receiver = new InitReceiver();
-                IntentFilter filter = new IntentFilter(InitHelper.INIT_ACTION_BROADCAST);
-                // The receiver is registered before sendBroadcast so that this broadcast can reach
-                // it.
-                registerReceiver(receiver,filter);
+                // The receiver is registered once, before the first sendBroadcast so that this
+                // broadcast can reach it, and unregistered when the activity is destroyed.
+                if (receiver == null) {
+                    receiver = new InitReceiver();
+                    IntentFilter filter = new IntentFilter(InitHelper.INIT_ACTION_BROADCAST);
+                    registerReceiver(receiver,filter);
+                }
                 ui.setResult("Broadcast registered");
 
                 Intent intent = new Intent(InitHelper.INIT_ACTION_BROADCAST);
@@ -91,6 +95,13 @@ public class InitSchedulerDemoActivity extends BaseDemoActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+    }
 
     /**
      * This is an inner class so that onReceive can write to the activity's ui.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -31,7 +34,8 @@ public class InitSchedulerDemoTest {
     /** Job 10: the app flow on click, the broadcast flow from the receiver, the service intent. */
     @Test
     public void demoButtons() {
-        InitSchedulerDemoActivity activity = Robolectric.buildActivity(InitSchedulerDemoActivity.class).setup().get();
+        ActivityController<InitSchedulerDemoActivity> controller = Robolectric.buildActivity(InitSchedulerDemoActivity.class).setup();
+        InitSchedulerDemoActivity activity = controller.get();
         ViewGroup buttons = (ViewGroup) activity.findViewById(R.id.container);
         TextView result = (TextView) activity.findViewById(R.id.result);
 
@@ -40,9 +44,14 @@ public class InitSchedulerDemoTest {
         buttons.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("sendBroadcast\nBroadcastReceiver onReceive()\nbroad action will start\nbroad action done", result.getText().toString());
+        buttons.getChildAt(1).performClick(); // a second click: one receiver still runs the flow once
+        ShadowLooper.idleMainLooper();
+        assertEquals("sendBroadcast\nBroadcastReceiver onReceive()\nbroad action will start\nbroad action done", result.getText().toString());
         assertEquals(InitStatus.INITED, InitScheduler.getStatus(InitHelper.APP_INIT_BROAD_ACTION));
         buttons.getChildAt(2).performClick();
         assertEquals(InitHelper.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        controller.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(InitHelper.INIT_ACTION_BROADCAST)).isEmpty());
     }
 
     /** Groups run in order, selectors pick the process, blocking jobs are waited for, flows nest. */

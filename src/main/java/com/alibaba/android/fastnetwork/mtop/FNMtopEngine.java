@@ -22,7 +22,7 @@ public class FNMtopEngine {
      * Null until the native layer first accepts a config. After that it holds the last accepted
      * one, and rejected configs never replace it.
      */
-    FNMtopConfig mFNMtopConfig;
+    volatile FNMtopConfig mFNMtopConfig;
     FNSyncRequestEngine mSyncEngine = new MtopSyncRequestEngine();
     FNAsyncRequestEngine mAsyncEngine = new MtopAsyncRequestEngine();
 

@@ -50,18 +50,19 @@ public class ClassFinder {
             Enumeration<String> classNames = dexfile.entries();
             while (classNames.hasMoreElements()) {
                 String className = (String) classNames.nextElement();
-                // Substring match, not a prefix check: "com.a" also matches "com.ab.X" and
-                // "org.com.a.Y".
-                if (className.contains(packageName)) {
-                    Class cls = context.getClassLoader().loadClass(className);
-                    classes.add(cls);
+                // Prefix match on the package and its sub-packages: "com.a" matches "com.a.X" and
+                // "com.a.b.Y", not "com.ab.X" or "org.com.a.Y".
+                if (className.startsWith(packageName + ".")) {
+                    try {
+                        Class cls = context.getClassLoader().loadClass(className);
+                        classes.add(cls);
+                    } catch (ClassNotFoundException e) {
+                        // A class that fails to load is skipped; the scan goes on.
+                        e.printStackTrace();
+                    }
                 }
             }
         } catch (IOException e) {
-            e.printStackTrace();
-        } catch (ClassNotFoundException e) {
-            // One class that fails to load ends the whole scan; the classes found before it are
-            // still returned.
             e.printStackTrace();
         } finally {
             try {

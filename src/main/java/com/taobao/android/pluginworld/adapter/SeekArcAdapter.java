@@ -18,7 +18,7 @@ public class SeekArcAdapter extends AbstractPluginAdapter {
 
         group = "com.github.Triggertrap";
         artifact = "SeekArc";
-        currentVersion = "1.0.2-SNAPSHOT\n";
+        currentVersion = "1.0.2-SNAPSHOT";
         // Both copies take currentVersion's exact string, so any change to it shows up in all
         // three fields.
         stableVersion = currentVersion;

@@ -37,7 +37,8 @@ public final class ToastUtil {
         		return;
         	}
             // One Toast is kept per context class name and reused, so repeated calls replace the
-            // text instead of stacking toasts.
+            // text instead of stacking toasts. It is made on the application context, so it keeps
+            // no activity alive.
             Toast toast =  toastMap.get(context.getClass().getName());
             if(toast != null){
                 toast.setText(message);
@@ -45,7 +46,7 @@ public final class ToastUtil {
                 toast.setGravity(gravity, xOffset, yOffset);
                 toast.show();
             }else {
-                toast = Toast.makeText(context, message, duration);
+                toast = Toast.makeText(context.getApplicationContext(), message, duration);
                 toast.setGravity(gravity, xOffset, yOffset);
                 toast.show();
                 toastMap.put(context.getClass().getName(), toast);

@@ -118,7 +118,7 @@ public class ConfigManager {
                 return JSON.parseArray(new String(entry.data), cls);
             }
 		} catch (Exception e) {
-			;
+			Log.e(TAG, "getConfigList " + key + " exception. class is " + cls.getName(), e);
 		}
 		return null;
 	}
@@ -170,7 +170,7 @@ public class ConfigManager {
 			cache.put(key, entry);
 			success = true;
 		} catch (Exception e) {
-			;
+			Log.e(TAG, "exception in putConfig. ", e);
 		}
 		return success;
 	}

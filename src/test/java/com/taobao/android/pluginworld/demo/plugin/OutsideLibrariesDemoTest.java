@@ -3,6 +3,7 @@ package com.taobao.android.pluginworld.demo.plugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutsideLibrariesDemoTest {
@@ -105,11 +108,15 @@ public class OutsideLibrariesDemoTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 17: tapping a segment shows its index. */
+    /** Job 17: tapping a segment shows its index, also after the screen is recreated. */
     @Test
     public void segmentTapShowsSelectedIndex() {
-        Activity activity = Robolectric.buildActivity(SHSegmentControlDemoActivity.class).setup().get();
+        ActivityController<SHSegmentControlDemoActivity> controller = Robolectric.buildActivity(SHSegmentControlDemoActivity.class).setup();
+        Activity activity = controller.get();
         ((ViewGroup) activity.findViewById(R.id.segment_control)).getChildAt(2).performClick();
         assertEquals("selected 2", ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) controller.recreate().get().findViewById(R.id.segment_control)).getChildAt(1).performClick();
+        assertEquals("selected 1", ShadowToast.getTextOfLatestToast());
+        assertNotSame(activity, ReflectionHelpers.getField(ShadowToast.getLatestToast(), "mContext")); // not the destroyed screen's
     }
 }

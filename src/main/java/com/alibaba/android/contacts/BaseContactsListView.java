@@ -106,6 +106,7 @@ public class BaseContactsListView extends ListView {
             if(mScroller == null)
             {
                 mScroller = new ContactsIndexScroller(mContext, this);
+                mScroller.onSizeChanged(getWidth(), getHeight(), 0, 0);
             }
             else
             {
@@ -127,6 +128,7 @@ public class BaseContactsListView extends ListView {
                 // The given scroller is used only when none exists yet. Otherwise it is ignored
                 // and the current one is unhidden.
                 mScroller = scroller;
+                mScroller.onSizeChanged(getWidth(), getHeight(), 0, 0);
             } else {
                 mScroller.onHiddenChanged(false);
             }
@@ -166,7 +168,11 @@ public class BaseContactsListView extends ListView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return true;
+        // Only the touches the scroller takes are intercepted; the rest reach the rows' children.
+        if(mScroller != null && mScroller.onTouchEvent(ev)) {
+            return true;
+        }
+        return super.onInterceptTouchEvent(ev);
     }
 
     @Override

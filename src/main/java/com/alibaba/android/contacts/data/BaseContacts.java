@@ -36,7 +36,7 @@ public class BaseContacts implements Comparable<BaseContacts> {
     @Override
     public int compareTo(BaseContacts another) {
         if (another == null || another.mItemSortKey == null) {
-            return 1;
+            return another != null && mItemSortKey == null ? 0 : 1;
         }
 
         if (mItemSortKey == null) {

@@ -140,9 +140,9 @@ public class ContactsIndexScroller implements IIndexScroller {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                // The gesture is claimed only when it starts on the bar; otherwise returning false
-                // lets the list scroll normally.
-                if (!mIsHidden && contains(ev.getX(), ev.getY())) {
+                // The gesture is claimed only when it starts on the bar once an indexer is set;
+                // otherwise returning false lets the list scroll normally.
+                if (!mIsHidden && mIndexer != null && contains(ev.getX(), ev.getY())) {
                     mIsIndexing = true;
                     mCurrentSection = getSectionByPoint(ev.getY());
                     mListView.setSelection(mIndexer.getPositionForSection(mCurrentSection));
@@ -164,10 +164,12 @@ public class ContactsIndexScroller implements IIndexScroller {
                 break;
             }
 
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 if (mIsIndexing) {
                     mIsIndexing = false;
                     mCurrentSection = NO_SECTION;
+                    mListView.invalidate();
                 }
                 break;
             }

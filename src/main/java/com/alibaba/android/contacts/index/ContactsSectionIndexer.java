@@ -43,8 +43,10 @@ public class ContactsSectionIndexer<T extends BaseContacts> implements ISectionI
     }
 
     private void calculateFirstItemAndPositions(List<T> contacts) {
-        // An empty list or empty sections array leaves flags and cached positions untouched.
+        // An empty list or empty sections array leaves flags untouched and starts every section
+        // at 0.
         if (contacts.size() == 0 || mSections.length == 0) {
+            mPositions = new int[mSections.length];
             return;
         }
 
@@ -63,13 +65,15 @@ public class ContactsSectionIndexer<T extends BaseContacts> implements ISectionI
 
             if (curIndex != preIndex) {
                 item.setIsFirstItem(true);
+            } else {
+                item.setIsFirstItem(false);
             }
         }
 
         /* --- Calculate and cache position in each section --- */
         int secLen = mSections.length;
         char maxChar = mSections[secLen - 1].charAt(0);
-        for (i = secLen - 2; i > 0; i--) {
+        for (i = secLen - 2; i >= 0; i--) {
             if (mSections[i].charAt(0) > maxChar) {
                 maxChar = mSections[i].charAt(0);
             }

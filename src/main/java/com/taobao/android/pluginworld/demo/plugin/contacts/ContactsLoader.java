@@ -140,8 +140,8 @@ public class ContactsLoader implements ILoaderListener {
             cursor = context.getContentResolver().query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null,
                     ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY);
-            // Any exception, such as an empty sort key, ends the scan. The contacts read so far
-            // are then returned without the sort below.
+            // Any exception, such as an empty sort key, ends the scan, and the load is reported
+            // as failed.
             while (cursor.moveToNext()) {
                 String displayName = cursor.getString(cursor
                         .getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
@@ -158,6 +158,9 @@ public class ContactsLoader implements ILoaderListener {
                 // One photo stream is opened and decoded for every row, so the scan takes longer
                 // as the contact list grows.
                 Bitmap photo = BitmapFactory.decodeStream(input);
+                if (input != null) {
+                    input.close();
+                }
 
                 Contacts contact = new Contacts(displayName, phoneNumber);
                 contact.setPhoto(photo);
@@ -175,6 +178,7 @@ public class ContactsLoader implements ILoaderListener {
             // 按照分组key和其它key排序显示
             Collections.sort(contacts);
         } catch (Exception e) {
+            return null;
         } finally {
             if (cursor != null) {
                 cursor.close();

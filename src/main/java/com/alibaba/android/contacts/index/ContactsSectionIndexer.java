@@ -51,11 +51,11 @@ public class ContactsSectionIndexer<T extends BaseContacts> implements ISectionI
         }
 
         /* --- Calculate first item in each section --- */
-        T firsItem = contacts.get(0);
-        firsItem.setIsFirstItem(true);
+        T firstItem = contacts.get(0);
+        firstItem.setIsFirstItem(true);
         // The section is the first character of the sort key, so every key must be non-null and
         // non-empty.
-        firsItem.setSectionIndex(firsItem.getItemSortKey().substring(0, 1));
+        firstItem.setSectionIndex(firstItem.getItemSortKey().substring(0, 1));
         int i;
         for (i = 1; i < mCount; i++) {
             T item = contacts.get(i);

@@ -212,11 +212,11 @@ public class ContactsIndexScroller implements IIndexScroller {
             mPreviewPaint.setAlpha(mPreviewAlpha);
             float textWidth = mPreviewPaint.measureText(mSections[mCurrentSection]);
             // The preview is a square whose side is the text height plus padding on both sides.
-            float r = mPreviewPadding * 2 + mPreviewPaint.descent() - mPreviewPaint.ascent();
-            RectF previewRectF = new RectF((mListViewWidth - r) / 2
-                    , (mListViewHeight - r) / 2
-                    , (mListViewWidth - r) / 2 + r
-                    , (mListViewHeight - r) / 2 + r);
+            float side = mPreviewPadding * 2 + mPreviewPaint.descent() - mPreviewPaint.ascent();
+            RectF previewRectF = new RectF((mListViewWidth - side) / 2
+                    , (mListViewHeight - side) / 2
+                    , (mListViewWidth - side) / 2 + side
+                    , (mListViewHeight - side) / 2 + side);
 
             canvas.drawRoundRect(previewRectF
                     , mPreviewRadius
@@ -227,7 +227,7 @@ public class ContactsIndexScroller implements IIndexScroller {
             mPreviewPaint.setAlpha(255);
 
             canvas.drawText(mSections[mCurrentSection]
-                    , previewRectF.left + (r - textWidth) / 2 - 1
+                    , previewRectF.left + (side - textWidth) / 2 - 1
                     , previewRectF.top + mPreviewPadding - mPreviewPaint.ascent() + 1
                     , mPreviewPaint);
         }

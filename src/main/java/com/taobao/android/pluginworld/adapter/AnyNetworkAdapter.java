@@ -4,6 +4,7 @@ import com.alibaba.android.anynetwork.core.ANConfig;
 import com.alibaba.android.anynetwork.core.AnyNetworkManager;
 import com.alibaba.android.anynetwork.plugin.fastnetwork.FastNetworkANService;
 import com.alibaba.android.fastnetwork.FastNetworkManager;
+import com.alibaba.android.fastnetwork.common.FNConstants;
 import com.taobao.android.pluginworld.PluginGroup;
 import com.taobao.android.pluginworld.World;
 import com.taobao.android.pluginworld.WorldBuilder;
@@ -58,13 +59,13 @@ public class AnyNetworkAdapter extends AbstractPluginAdapter {
     private static int mtopEnvironment() {
         switch (World.getBuilder().getEnvironment()) {
             case SANDBOX:
-                return 1;
+                return FNConstants.NETWORK_ENVIRONMENT_DEBUG;
             case DAILY:
-                return 2;
+                return FNConstants.NETWORK_ENVIRONMENT_DAILY;
             case PRE:
-                return 3;
+                return FNConstants.NETWORK_ENVIRONMENT_DAILYTWO;
             default:
-                return 4;
+                return FNConstants.NETWORK_ENVIRONMENT_RELEASE;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.taobao.android.pluginworld.adapter;
 
 import com.alibaba.android.fastnetwork.FastNetworkManager;
+import com.alibaba.android.fastnetwork.common.FNConstants;
 import com.alibaba.android.fastnetwork.mtop.FNMtopConfig;
 import com.taobao.android.pluginworld.PluginGroup;
 
@@ -41,7 +42,7 @@ public class FastNetworkAdapter extends AbstractPluginAdapter {
         System.loadLibrary("gnustl_shared");
 
         FNMtopConfig fnMtopConfig = new FNMtopConfig()
-                .setEnvironment(2)
+                .setEnvironment(FNConstants.NETWORK_ENVIRONMENT_DAILY)
                 .setAppKey("YOUR_APP_KEY")
                 .setAppSecret("YOUR_APP_SECRET")
                 .setImei("123456789012345")

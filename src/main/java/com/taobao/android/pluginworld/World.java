@@ -220,9 +220,9 @@ public class World {
      * Removes the plugin if present; an absent plugin leaves the set unchanged.
      */
     public World notNeed(Plugin plugin) {
-        Iterator iter = pluginList.iterator();
+        Iterator<Plugin> iter = pluginList.iterator();
         while (iter.hasNext()) {
-            Plugin p = (Plugin) iter.next();
+            Plugin p = iter.next();
             if (p.equals(plugin)) {
                 // The loop must stop right after this. Removing through the set rather than the
                 // iterator makes the HashSet iterator throw ConcurrentModificationException on the

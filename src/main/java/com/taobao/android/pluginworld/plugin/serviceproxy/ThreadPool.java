@@ -16,15 +16,15 @@ public class ThreadPool implements IThreadPool {
     }
 
     /**
-     * The int argument is ignored. All tasks share one unbounded cached pool.
+     * The priority is ignored. All tasks share one unbounded cached pool.
      */
     @Override
-    public <T> Future<T> submit(Callable<T> task, int i) {
+    public <T> Future<T> submit(Callable<T> task, int priority) {
         return pool.submit(task);
     }
 
     @Override
-    public Future<?> submit(Runnable runnable, int i) {
+    public Future<?> submit(Runnable runnable, int priority) {
         return pool.submit(runnable);
     }
 

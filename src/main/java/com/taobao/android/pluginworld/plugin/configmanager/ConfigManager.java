@@ -22,7 +22,7 @@ public class ConfigManager {
 
 	public static final String TAG = "ConfigManager";
 
-	public static final String JSON_2 = "json";
+	public static final String JSON_FORMAT = "json";
 
 	public static final String SERIALIZABLE = "serializable";
 
@@ -93,7 +93,7 @@ public class ConfigManager {
 			Cache.Entry entry = cache.get(key);
             // Only the hard ttl is checked; softTtl is ignored by readers here.
             if (entry != null && !entry.isExpired()) {
-                if (JSON_2.equals(entry.etag)) {
+                if (JSON_FORMAT.equals(entry.etag)) {
                     return JSON.parseObject(entry.data, cls);
                 } else if (SERIALIZABLE.equals(entry.etag)) {
                     return ObjectToByteArrayUtil.byteToObject(entry.data, cls);
@@ -166,7 +166,7 @@ public class ConfigManager {
             entry.softTtl = now + (softTtl <= 0 ? ConfigManager.SOFT_TTL_HALF_MONTH : softTtl);
             entry.serverDate = now;
 			// Tags the format so getConfig decodes it as JSON.
-			entry.etag = JSON_2;
+			entry.etag = JSON_FORMAT;
 			cache.put(key, entry);
 			success = true;
 		} catch (Exception e) {

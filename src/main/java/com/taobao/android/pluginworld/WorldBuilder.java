@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 
 import com.taobao.android.pluginworld.exception.ExceptionMessage;
 import com.taobao.android.pluginworld.exception.PluginWorldException;
@@ -342,7 +341,6 @@ public class WorldBuilder {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TelephonyManager phoneMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // deviceId is the ANDROID_ID value from secure settings.
         this.deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }

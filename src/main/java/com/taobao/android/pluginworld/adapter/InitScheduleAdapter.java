@@ -9,7 +9,7 @@ public class InitScheduleAdapter extends AbstractPluginAdapter {
 
     {
 
-        // Prior -100 is the lowest among the adapters in this package; every other one is 150 or
+        // Prior -100 is the lowest among the adapters in this package; every other one is 0 or
         // above.
         prior = -100;
 

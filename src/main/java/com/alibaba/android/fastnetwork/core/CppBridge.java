@@ -30,11 +30,11 @@ public class CppBridge {
     /**
      * Returns the request id that cancelMtopRequest takes and that the callbacks below carry.
      */
-    public static native int asyncMtopRequest(String api, String apiVersion, String params, int requestType,
-                                              boolean needLogin, boolean needEcode, int timeout,
-                                              String ttid, String wua,
-                                              String[] extHeaderKeys, String[] extHeaderValues,
-                                              String[] extQueryParamKeys, String[] extQueryParamValues);
+    public static native int asyncMtopRequest(String api, String apiVersion, String data, int httpMethod,
+                                              boolean needEcode, boolean useHttps, int connectTimeout,
+                                              String location, String networkQuality,
+                                              String[] headerKeys, String[] headerValues,
+                                              String[] extraDataKeys, String[] extraDataValues);
 
     public static native void cancelMtopRequest(int requestId);
 
@@ -42,21 +42,21 @@ public class CppBridge {
      * Returns an int rather than a response; the callbacks carry isSyncRequest so sync and async
      * completions can be told apart.
      */
-    public static native int syncMtopRequest(String api, String apiVersion, String params, int requestType,
-                                             boolean needLogin, boolean needEcode, int timeout,
-                                             String ttid, String wua,
-                                             String[] extHeaderKeys, String[] extHeaderValues,
-                                             String[] extQueryParamKeys, String[] extQueryParamValues);
+    public static native int syncMtopRequest(String api, String apiVersion, String data, int httpMethod,
+                                             boolean needEcode, boolean useHttps, int connectTimeout,
+                                             String location, String networkQuality,
+                                             String[] headerKeys, String[] headerValues,
+                                             String[] extraDataKeys, String[] extraDataValues);
 
-    public static native int setMtopConfig(int appType, String appKey, String appSecret,
-                                           String ttid, String imei, String imsi, String deviceId, String utdid,
-                                           String openBizCode, String nickName, String avatarUrl, String userId);
+    public static native int setMtopConfig(int environment, String appKey, String appSecret,
+                                           String imei, String imsi, String ttid, String deviceId, String sid,
+                                           String ecode, String appName, String appVersion, String caPath);
 
-    public static native int asyncHttpRequest(int requestType, String url, String method,
-                                              int connectTimeout, String[] headerKeys, String[] headerValues, String body);
+    public static native int asyncHttpRequest(int httpMethod, String url, String body,
+                                              int connectTimeout, String[] headerKeys, String[] headerValues, String caPath);
 
-    public static native int syncHttpRequest(int requestType, String url, String method,
-                                             int connectTimeout, String[] headerKeys, String[] headerValues, String body);
+    public static native int syncHttpRequest(int httpMethod, String url, String body,
+                                             int connectTimeout, String[] headerKeys, String[] headerValues, String caPath);
 
     public static native void cancelHttpRequest(int requestId);
 
@@ -72,14 +72,14 @@ public class CppBridge {
     ///////////////////// Mtop Callback  /////////////////////
     void mtopRequestCallback(int requestId, boolean isSyncRequest, boolean isSuccess, String code, String message,
                              String[] headerKeys, String[] headerVals,
-                             String params) {
+                             String body) {
         // Invoked from native code through JNI, so its name and parameter list must stay as they
         // are.
         FNLog.d(TAG, "mtopRequestCallback: requestId=" + requestId
                 + ", isSync=" + isSyncRequest + ", isSuccess:" + isSuccess);
         FNMtopResponse response = new FNMtopResponse()
                 .setIsSuccess(isSuccess).setCode(code)
-                .setMessage(message).setResponseBody(params);
+                .setMessage(message).setResponseBody(body);
         if (headerKeys != null && headerVals != null) {
             // Pairs keys and values up to the shorter array; with 3 keys and 2 values only 2
             // headers are added.
@@ -100,19 +100,19 @@ public class CppBridge {
     // From String
     void httpRequestCallback(int requestId, boolean isSyncRequest, boolean isSuccess, String code, String message,
                              String[] headerKeys, String[] headerVals,
-                             String params) {
+                             String body) {
     }
 
     // From byte
     void httpRequestCallback(int requestId, boolean isSyncRequest, boolean isSuccess, String code, String message,
                              String[] headerKeys, String[] headerVals,
-                             byte[] params) {
+                             byte[] body) {
         // Same header pairing rules as the mtop callback; the body is kept as raw bytes.
         FNLog.d(TAG, "CppBridge->httpRequestCallback bytes: requestId=" + requestId
                 + ", isSync=" + isSyncRequest + ", isSuccess:" + isSuccess);
         FNHttpResponse response = new FNHttpResponse()
                 .setIsSuccess(isSuccess).setCode(code)
-                .setMessage(message).setResponseBodyByte(params);
+                .setMessage(message).setResponseBodyByte(body);
         if (headerKeys != null && headerVals != null) {
             int size = headerKeys.length < headerVals.length ? headerKeys.length : headerVals.length;
             for (int i = 0; i < size; i++) {

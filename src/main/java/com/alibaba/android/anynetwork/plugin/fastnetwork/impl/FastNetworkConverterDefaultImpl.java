@@ -32,28 +32,28 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
         if(proxy == null) return null;
         return new ILogProxy() {
             @Override
-            public void v(String s, String s1) {
-                proxy.v(s, s1);
+            public void v(String tag, String msg) {
+                proxy.v(tag, msg);
             }
 
             @Override
-            public void d(String s, String s1) {
-                proxy.d(s, s1);
+            public void d(String tag, String msg) {
+                proxy.d(tag, msg);
             }
 
             @Override
-            public void i(String s, String s1) {
-                proxy.i(s, s1);
+            public void i(String tag, String msg) {
+                proxy.i(tag, msg);
             }
 
             @Override
-            public void w(String s, String s1) {
-                proxy.w(s, s1);
+            public void w(String tag, String msg) {
+                proxy.w(tag, msg);
             }
 
             @Override
-            public void e(String s, String s1) {
-                proxy.e(s, s1);
+            public void e(String tag, String msg) {
+                proxy.e(tag, msg);
             }
 
             @Override

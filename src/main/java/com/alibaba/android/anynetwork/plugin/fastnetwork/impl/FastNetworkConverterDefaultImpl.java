@@ -5,7 +5,9 @@ import com.alibaba.android.anynetwork.core.ANRequest;
 import com.alibaba.android.anynetwork.core.ANResponse;
 import com.alibaba.android.anynetwork.core.utils.ANLog;
 import com.alibaba.android.anynetwork.core.utils.Utils;
+import com.alibaba.android.anynetwork.plugin.fastnetwork.FN2ANPluginConstants;
 import com.alibaba.android.anynetwork.plugin.fastnetwork.IFastNetworkConverter;
+import com.alibaba.android.fastnetwork.common.FNConstants;
 import com.alibaba.android.fastnetwork.download.FNDownloadRequest;
 import com.alibaba.android.fastnetwork.download.FNDownloadResponse;
 import com.alibaba.android.fastnetwork.http.FNHttpRequest;
@@ -68,20 +70,20 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
         int environment;
         // Values 1 to 4 pass through unchanged. Any other value, including 0, becomes 4.
         switch (anConfig.getNetworkMtopEnvironment()) {
-            case 1:
-                environment = 1;
+            case FNConstants.NETWORK_ENVIRONMENT_DEBUG:
+                environment = FNConstants.NETWORK_ENVIRONMENT_DEBUG;
                 break;
-            case 2:
-                environment = 2;
+            case FNConstants.NETWORK_ENVIRONMENT_DAILY:
+                environment = FNConstants.NETWORK_ENVIRONMENT_DAILY;
                 break;
-            case 3:
-                environment = 3;
+            case FNConstants.NETWORK_ENVIRONMENT_DAILYTWO:
+                environment = FNConstants.NETWORK_ENVIRONMENT_DAILYTWO;
                 break;
-            case 4:
-                environment = 4;
+            case FNConstants.NETWORK_ENVIRONMENT_RELEASE:
+                environment = FNConstants.NETWORK_ENVIRONMENT_RELEASE;
                 break;
             default:
-                environment = 4;
+                environment = FNConstants.NETWORK_ENVIRONMENT_RELEASE;
                 break;
         }
         IMtopParamsDelegate delegate = null;
@@ -119,14 +121,14 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
         String data = anRequest.getNetworkMtopDataJsonString();
         int method;
         // Only 2 is kept as 2. Every other method value, including unset ones, is sent as 1.
-        if(anRequest.getNetworkHttpMethod() == 1) {
-            method = 1;
+        if(anRequest.getNetworkHttpMethod() == FNConstants.HTTP_METHOD_GET) {
+            method = FNConstants.HTTP_METHOD_GET;
         }
-        else if(anRequest.getNetworkHttpMethod() == 2) {
-            method = 2;
+        else if(anRequest.getNetworkHttpMethod() == FNConstants.HTTP_METHOD_POST) {
+            method = FNConstants.HTTP_METHOD_POST;
         }
         else {
-            method = 1;
+            method = FNConstants.HTTP_METHOD_GET;
         }
         request
                 .setApiName(anRequest.getNetworkMtopApiName())
@@ -165,14 +167,14 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
     public FNHttpRequest convertANRequest2FNHttpRequest(ANRequest anRequest) {
         int method;
         // This is the same mapping as for mtop requests: 2 stays 2 and everything else becomes 1.
-        if(anRequest.getNetworkHttpMethod() == 1) {
-            method = 1;
+        if(anRequest.getNetworkHttpMethod() == FNConstants.HTTP_METHOD_GET) {
+            method = FNConstants.HTTP_METHOD_GET;
         }
-        else if(anRequest.getNetworkHttpMethod() == 2) {
-            method = 2;
+        else if(anRequest.getNetworkHttpMethod() == FNConstants.HTTP_METHOD_POST) {
+            method = FNConstants.HTTP_METHOD_POST;
         }
         else {
-            method = 1;
+            method = FNConstants.HTTP_METHOD_GET;
         }
         FNHttpRequest request = new FNHttpRequest()
                 .setRequestUrl(anRequest.getNetworkUrl())
@@ -201,15 +203,15 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
 
     @Override
     public FNDownloadRequest convertANRequest2FNDownloadRequest(ANRequest anRequest) {
-        int downloadType = 0;
+        int downloadType = FNConstants.DOWNLOAD_TYPE_DEFAULT;
         // A missing or non-numeric property reads as 0. Any value other than 0 or 1 also leaves
         // the type at 0.
         int anDownloadType = Utils.getInt(anRequest.getProperty("FN2AN_download_type"), 0);
-        if(anDownloadType == 0) {
-            downloadType = 0;
+        if(anDownloadType == FN2ANPluginConstants.DOWNLOAD_TYPE_DEFAULT) {
+            downloadType = FNConstants.DOWNLOAD_TYPE_DEFAULT;
         }
-        else if(anDownloadType == 1) {
-            downloadType = 1;
+        else if(anDownloadType == FN2ANPluginConstants.DOWNLOAD_TYPE_RESTART) {
+            downloadType = FNConstants.DOWNLOAD_TYPE_RESTART;
         }
         FNDownloadRequest request = new FNDownloadRequest()
                 .setDownloadType(downloadType)
@@ -226,15 +228,15 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
         String responseCode = "success";
         // Status 0 maps to success, 1 to "error" and 2 to "cancel". The download error text is
         // copied as the message in every case.
-        if(status == 0) {
+        if(status == FNConstants.DOWNLOAD_STATUS_DONE) {
             isSuccess = true;
             responseCode = "success";
         }
-        else if(status == 2) {
+        else if(status == FNConstants.DOWNLOAD_STATUS_STOPPED) {
             isSuccess = false;
             responseCode = "cancel";
         }
-        else if(status == 1) {
+        else if(status == FNConstants.DOWNLOAD_STATUS_ERROR) {
             isSuccess = false;
             responseCode = "error";
         }

@@ -7,6 +7,7 @@ import com.alibaba.android.anynetwork.core.utils.ANLog;
 import com.alibaba.android.anynetwork.core.utils.Utils;
 import com.alibaba.android.anynetwork.plugin.fastnetwork.FN2ANPluginConstants;
 import com.alibaba.android.anynetwork.plugin.fastnetwork.IFastNetworkConverter;
+import com.alibaba.android.anynetwork.plugin.fastnetwork.SupportBaseType;
 import com.alibaba.android.fastnetwork.common.FNConstants;
 import com.alibaba.android.fastnetwork.download.FNDownloadRequest;
 import com.alibaba.android.fastnetwork.download.FNDownloadResponse;
@@ -89,7 +90,7 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
         IMtopParamsDelegate delegate = null;
         // The delegate is optional. A value of the wrong type is logged and ignored, so the config
         // is still built, with a null delegate.
-        Object mtopParamsDelegateObj = anConfig.getProperty("FN2AN_mtop_params_delegate");
+        Object mtopParamsDelegateObj = anConfig.getProperty(FN2ANPluginConstants.Config.FN2AN_MTOP_PARAMS_DELEGATE);
         if(mtopParamsDelegateObj != null) {
             if(mtopParamsDelegateObj instanceof IMtopParamsDelegate) {
                 delegate = (IMtopParamsDelegate) mtopParamsDelegateObj;
@@ -142,7 +143,7 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
                 .setNetworkQuality(anRequest.getNetworkMtopNetworkQuality())
                 .setUseWua(anRequest.getNetworkMtopUseWua())
                 .addHeaders(anRequest.getNetworkHeader())
-                .addExtraData((Map) anRequest.getProperty("FN2AN_mtop_extra_data"))
+                .addExtraData((Map) anRequest.getProperty(FN2ANPluginConstants.Request.FN2AN_MTOP_EXTRA_DATA))
                 ;
         return request;
     }
@@ -152,7 +153,7 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
         // The base response code is always 0. Success and failure are carried only in the network
         // fields. Mtop bodies are stored as a string.
         ANResponse response = new ANResponse()
-                .setBaseType("mtop")
+                .setBaseType(SupportBaseType.TYPE_MTOP)
                 .setBaseResponseCode(0)
                 .setNetworkIsSuccess(fnMtopResponse.isSuccess())
                 .setNetworkResponseCode(fnMtopResponse.getCode())
@@ -190,7 +191,7 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
         // HTTP bodies are stored as bytes, unlike mtop, so readers of this response must use the
         // byte body.
         ANResponse response = new ANResponse()
-                .setBaseType("http")
+                .setBaseType(SupportBaseType.TYPE_HTTP)
                 .setBaseResponseCode(0)
                 .setNetworkIsSuccess(fnHttpResponse.isSuccess())
                 .setNetworkResponseCode(fnHttpResponse.getCode())
@@ -206,7 +207,7 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
         int downloadType = FNConstants.DOWNLOAD_TYPE_DEFAULT;
         // A missing or non-numeric property reads as 0. Any value other than 0 or 1 also leaves
         // the type at 0.
-        int anDownloadType = Utils.getInt(anRequest.getProperty("FN2AN_download_type"), 0);
+        int anDownloadType = Utils.getInt(anRequest.getProperty(FN2ANPluginConstants.Request.FN2AN_DOWNLOAD_TYPE), FN2ANPluginConstants.DOWNLOAD_TYPE_DEFAULT);
         if(anDownloadType == FN2ANPluginConstants.DOWNLOAD_TYPE_DEFAULT) {
             downloadType = FNConstants.DOWNLOAD_TYPE_DEFAULT;
         }
@@ -242,7 +243,7 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
         }
 
         ANResponse response = new ANResponse()
-                .setBaseType("download")
+                .setBaseType(SupportBaseType.TYPE_DOWNLOAD)
                 .setBaseResponseCode(0)
                 .setNetworkIsSuccess(isSuccess)
                 .setNetworkResponseCode(responseCode)

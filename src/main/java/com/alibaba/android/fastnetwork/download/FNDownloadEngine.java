@@ -41,7 +41,7 @@ public class FNDownloadEngine {
 	public void onProgressCallback(int requestId, long receivedByte, long totalByte) {
 		// The entry is looked up by the id that native returned at start. A missing entry means
 		// the request is unknown or already cancelled, and the progress is dropped.
-		FNNetworkEntry networkEntry = (FNNetworkEntry) mAsyncEngine.getAsyncEntryMap().get(requestId);
+		FNNetworkEntry networkEntry = mAsyncEngine.getAsyncEntryMap().get(requestId);
 		if(networkEntry == null) {
 			FNLog.d(TAG, "request:" + requestId + " is not exist or has canceled on progress");
 			return;

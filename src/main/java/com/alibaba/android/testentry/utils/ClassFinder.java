@@ -49,7 +49,7 @@ public class ClassFinder {
             dexfile = new DexFile(context.getPackageCodePath());
             Enumeration<String> classNames = dexfile.entries();
             while (classNames.hasMoreElements()) {
-                String className = (String) classNames.nextElement();
+                String className = classNames.nextElement();
                 // Prefix match on the package and its sub-packages: "com.a" matches "com.a.X" and
                 // "com.a.b.Y", not "com.ab.X" or "org.com.a.Y".
                 if (className.startsWith(packageName + ".")) {

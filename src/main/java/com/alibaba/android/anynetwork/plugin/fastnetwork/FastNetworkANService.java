@@ -90,7 +90,7 @@ public class FastNetworkANService implements IANService {
     public ANRequestId asyncRequest(ANRequest request) {
         // Stays null for unsupported types; cancelRequest accepts null and returns false.
         ANRequestId requestId = null;
-        String type = (String)request.getProperty("base_type");
+        String type = request.getBaseType();
         ANLog.d(TAG, "asyncRequest type:" + type);
         int retId = -1;
         if (SupportBaseType.TYPE_MTOP.equals(type)) {
@@ -116,7 +116,7 @@ public class FastNetworkANService implements IANService {
     @Override
     public boolean isSupportRequest(ANRequest request) {
         // The accepted types must stay in step with the branches in asyncRequest.
-        String type = (String)request.getProperty("base_type");
+        String type = request.getBaseType();
         boolean ret = false;
         if (SupportBaseType.TYPE_MTOP.equals(type)) {
             ret = true;

@@ -18,8 +18,8 @@ public class DownloadAsyncCallbackProxy extends BaseAsyncCallbackProxy implement
 
     IANAsyncProgressCallback mProgressCallback;
     public DownloadAsyncCallbackProxy(IANAsyncCallback callback, IANAsyncProgressCallback progressCallback,
-                                      IFastNetworkConverter convert){
-        super(callback, convert);
+                                      IFastNetworkConverter converter){
+        super(callback, converter);
         mProgressCallback = progressCallback;
     }
 

@@ -33,16 +33,16 @@ public class FastNetworkANService implements IANService {
      * A null FastNetwork is rejected up front. A null converter falls back to the default
      * implementation, so mConverter is never null.
      */
-    public FastNetworkANService(IFastNetwork fastNetwork, IFastNetworkConverter convert){
+    public FastNetworkANService(IFastNetwork fastNetwork, IFastNetworkConverter converter){
         if (fastNetwork != null) {
             mFastNetwork = fastNetwork;
         } else {
             throw new IllegalArgumentException("FastNetwork can't be null");
         }
-        if (convert == null) {
+        if (converter == null) {
             mConverter = new FastNetworkConverterDefaultImpl();
         } else {
-            mConverter = convert;
+            mConverter = converter;
         }
     }
 

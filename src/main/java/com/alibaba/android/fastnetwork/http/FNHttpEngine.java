@@ -113,11 +113,10 @@ public class FNHttpEngine {
         protected FNResponse generateDefaultErrorResponse(String errorCode, String errorMsg) {
             // The sync error path must also return an FNHttpResponse, or the cast in syncRequest
             // fails. isSuccess is false so callers can tell it apart.
-            FNHttpResponse httpResponse = new FNHttpResponse()
+            return new FNHttpResponse()
                     .setIsSuccess(false)
                     .setCode(errorCode)
                     .setMessage(errorMsg);
-            return httpResponse;
         }
     }
 

@@ -195,11 +195,10 @@ public class FNMtopEngine {
         @Override
         protected FNResponse generateDefaultErrorResponse(String errorCode, String errorMsg) {
             // Must be an FNMtopResponse so the cast in syncRequest holds on the error path.
-            FNMtopResponse mtopResponse = new FNMtopResponse()
+            return new FNMtopResponse()
                     .setIsSuccess(false)
                     .setCode(errorCode)
                     .setMessage(errorMsg);
-            return mtopResponse;
         }
     }
 

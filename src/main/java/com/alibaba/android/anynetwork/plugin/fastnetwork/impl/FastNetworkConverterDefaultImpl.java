@@ -99,7 +99,7 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
                 ANLog.e(TAG, "MtopParamsDelegateObj is wrong type:" + mtopParamsDelegateObj.getClass() + ", " + mtopParamsDelegateObj.toString());
             }
         }
-        FNMtopConfig config = new FNMtopConfig()
+        return new FNMtopConfig()
                 .setEnvironment(environment)
                 .setAppKey(anConfig.getNetworkMtopAppKey())
                 .setAppSecret(anConfig.getNetworkMtopAppSecret())
@@ -113,7 +113,6 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
                 .setAppVersion(anConfig.getNetworkMtopAppVersion())
                 .setMtopParamsDelegate(delegate)
                 ;
-        return config;
     }
 
     @Override
@@ -152,7 +151,7 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
     public ANResponse convertFNMtopResponse2ANResponse(final FNMtopResponse fnMtopResponse) {
         // The base response code is always 0. Success and failure are carried only in the network
         // fields. Mtop bodies are stored as a string.
-        ANResponse response = new ANResponse()
+        return new ANResponse()
                 .setBaseType(SupportBaseType.TYPE_MTOP)
                 .setBaseResponseCode(0)
                 .setNetworkIsSuccess(fnMtopResponse.isSuccess())
@@ -161,7 +160,6 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
                 .setNetworkResponseStringBody(fnMtopResponse.getResponseBody())
                 .setNetworkHeader(fnMtopResponse.getHeader())
                 ;
-        return response;
     }
 
     @Override
@@ -177,20 +175,19 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
         else {
             method = FNConstants.HTTP_METHOD_GET;
         }
-        FNHttpRequest request = new FNHttpRequest()
+        return new FNHttpRequest()
                 .setRequestUrl(anRequest.getNetworkUrl())
                 .setHttpMethod(method)
                 .setConnectTimeout(anRequest.getNetworkConnectTimeout())
                 .setBody(anRequest.getNetworkPostBody())
                 ;
-        return request;
     }
 
     @Override
     public ANResponse convertFNHttpResponse2ANResponse(final FNHttpResponse fnHttpResponse) {
         // HTTP bodies are stored as bytes, unlike mtop, so readers of this response must use the
         // byte body.
-        ANResponse response = new ANResponse()
+        return new ANResponse()
                 .setBaseType(SupportBaseType.TYPE_HTTP)
                 .setBaseResponseCode(0)
                 .setNetworkIsSuccess(fnHttpResponse.isSuccess())
@@ -199,7 +196,6 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
                 .setNetworkResponseByteBody(fnHttpResponse.getResponseBodyByte())
                 .setNetworkHeader(fnHttpResponse.getHeader())
                 ;
-        return response;
     }
 
     @Override
@@ -214,12 +210,11 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
         else if(anDownloadType == FN2ANPluginConstants.DOWNLOAD_TYPE_RESTART) {
             downloadType = FNConstants.DOWNLOAD_TYPE_RESTART;
         }
-        FNDownloadRequest request = new FNDownloadRequest()
+        return new FNDownloadRequest()
                 .setDownloadType(downloadType)
                 .setFilePath(anRequest.getNetworkDownloadPath())
                 .setUrl(anRequest.getNetworkUrl())
                 ;
-        return request;
     }
 
     @Override
@@ -242,14 +237,13 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
             responseCode = "error";
         }
 
-        ANResponse response = new ANResponse()
+        return new ANResponse()
                 .setBaseType(SupportBaseType.TYPE_DOWNLOAD)
                 .setBaseResponseCode(0)
                 .setNetworkIsSuccess(isSuccess)
                 .setNetworkResponseCode(responseCode)
                 .setNetworkResponseMessage(fnDownloadResponse.getError())
                 ;
-        return response;
     }
 
 }

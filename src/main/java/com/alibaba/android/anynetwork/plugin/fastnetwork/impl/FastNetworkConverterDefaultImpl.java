@@ -5,7 +5,10 @@ import com.alibaba.android.anynetwork.core.ANRequest;
 import com.alibaba.android.anynetwork.core.ANResponse;
 import com.alibaba.android.anynetwork.core.utils.ANLog;
 import com.alibaba.android.anynetwork.core.utils.Utils;
+import com.alibaba.android.anynetwork.plugin.fastnetwork.FN2ANPluginConstants;
 import com.alibaba.android.anynetwork.plugin.fastnetwork.IFastNetworkConverter;
+import com.alibaba.android.anynetwork.plugin.fastnetwork.SupportBaseType;
+import com.alibaba.android.fastnetwork.common.FNConstants;
 import com.alibaba.android.fastnetwork.download.FNDownloadRequest;
 import com.alibaba.android.fastnetwork.download.FNDownloadResponse;
 import com.alibaba.android.fastnetwork.http.FNHttpRequest;
@@ -32,28 +35,28 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
         if(proxy == null) return null;
         return new ILogProxy() {
             @Override
-            public void v(String s, String s1) {
-                proxy.v(s, s1);
+            public void v(String tag, String msg) {
+                proxy.v(tag, msg);
             }
 
             @Override
-            public void d(String s, String s1) {
-                proxy.d(s, s1);
+            public void d(String tag, String msg) {
+                proxy.d(tag, msg);
             }
 
             @Override
-            public void i(String s, String s1) {
-                proxy.i(s, s1);
+            public void i(String tag, String msg) {
+                proxy.i(tag, msg);
             }
 
             @Override
-            public void w(String s, String s1) {
-                proxy.w(s, s1);
+            public void w(String tag, String msg) {
+                proxy.w(tag, msg);
             }
 
             @Override
-            public void e(String s, String s1) {
-                proxy.e(s, s1);
+            public void e(String tag, String msg) {
+                proxy.e(tag, msg);
             }
 
             @Override
@@ -68,26 +71,26 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
         int environment;
         // Values 1 to 4 pass through unchanged. Any other value, including 0, becomes 4.
         switch (anConfig.getNetworkMtopEnvironment()) {
-            case 1:
-                environment = 1;
+            case FNConstants.NETWORK_ENVIRONMENT_DEBUG:
+                environment = FNConstants.NETWORK_ENVIRONMENT_DEBUG;
                 break;
-            case 2:
-                environment = 2;
+            case FNConstants.NETWORK_ENVIRONMENT_DAILY:
+                environment = FNConstants.NETWORK_ENVIRONMENT_DAILY;
                 break;
-            case 3:
-                environment = 3;
+            case FNConstants.NETWORK_ENVIRONMENT_DAILYTWO:
+                environment = FNConstants.NETWORK_ENVIRONMENT_DAILYTWO;
                 break;
-            case 4:
-                environment = 4;
+            case FNConstants.NETWORK_ENVIRONMENT_RELEASE:
+                environment = FNConstants.NETWORK_ENVIRONMENT_RELEASE;
                 break;
             default:
-                environment = 4;
+                environment = FNConstants.NETWORK_ENVIRONMENT_RELEASE;
                 break;
         }
         IMtopParamsDelegate delegate = null;
         // The delegate is optional. A value of the wrong type is logged and ignored, so the config
         // is still built, with a null delegate.
-        Object mtopParamsDelegateObj = anConfig.getProperty("FN2AN_mtop_params_delegate");
+        Object mtopParamsDelegateObj = anConfig.getProperty(FN2ANPluginConstants.Config.FN2AN_MTOP_PARAMS_DELEGATE);
         if(mtopParamsDelegateObj != null) {
             if(mtopParamsDelegateObj instanceof IMtopParamsDelegate) {
                 delegate = (IMtopParamsDelegate) mtopParamsDelegateObj;
@@ -96,7 +99,7 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
                 ANLog.e(TAG, "MtopParamsDelegateObj is wrong type:" + mtopParamsDelegateObj.getClass() + ", " + mtopParamsDelegateObj.toString());
             }
         }
-        FNMtopConfig config = new FNMtopConfig()
+        return new FNMtopConfig()
                 .setEnvironment(environment)
                 .setAppKey(anConfig.getNetworkMtopAppKey())
                 .setAppSecret(anConfig.getNetworkMtopAppSecret())
@@ -110,7 +113,6 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
                 .setAppVersion(anConfig.getNetworkMtopAppVersion())
                 .setMtopParamsDelegate(delegate)
                 ;
-        return config;
     }
 
     @Override
@@ -119,14 +121,14 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
         String data = anRequest.getNetworkMtopDataJsonString();
         int method;
         // Only 2 is kept as 2. Every other method value, including unset ones, is sent as 1.
-        if(anRequest.getNetworkHttpMethod() == 1) {
-            method = 1;
+        if(anRequest.getNetworkHttpMethod() == FNConstants.HTTP_METHOD_GET) {
+            method = FNConstants.HTTP_METHOD_GET;
         }
-        else if(anRequest.getNetworkHttpMethod() == 2) {
-            method = 2;
+        else if(anRequest.getNetworkHttpMethod() == FNConstants.HTTP_METHOD_POST) {
+            method = FNConstants.HTTP_METHOD_POST;
         }
         else {
-            method = 1;
+            method = FNConstants.HTTP_METHOD_GET;
         }
         request
                 .setApiName(anRequest.getNetworkMtopApiName())
@@ -140,7 +142,7 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
                 .setNetworkQuality(anRequest.getNetworkMtopNetworkQuality())
                 .setUseWua(anRequest.getNetworkMtopUseWua())
                 .addHeaders(anRequest.getNetworkHeader())
-                .addExtraData((Map) anRequest.getProperty("FN2AN_mtop_extra_data"))
+                .addExtraData((Map) anRequest.getProperty(FN2ANPluginConstants.Request.FN2AN_MTOP_EXTRA_DATA))
                 ;
         return request;
     }
@@ -149,8 +151,8 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
     public ANResponse convertFNMtopResponse2ANResponse(final FNMtopResponse fnMtopResponse) {
         // The base response code is always 0. Success and failure are carried only in the network
         // fields. Mtop bodies are stored as a string.
-        ANResponse response = new ANResponse()
-                .setBaseType("mtop")
+        return new ANResponse()
+                .setBaseType(SupportBaseType.TYPE_MTOP)
                 .setBaseResponseCode(0)
                 .setNetworkIsSuccess(fnMtopResponse.isSuccess())
                 .setNetworkResponseCode(fnMtopResponse.getCode())
@@ -158,37 +160,35 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
                 .setNetworkResponseStringBody(fnMtopResponse.getResponseBody())
                 .setNetworkHeader(fnMtopResponse.getHeader())
                 ;
-        return response;
     }
 
     @Override
     public FNHttpRequest convertANRequest2FNHttpRequest(ANRequest anRequest) {
         int method;
         // This is the same mapping as for mtop requests: 2 stays 2 and everything else becomes 1.
-        if(anRequest.getNetworkHttpMethod() == 1) {
-            method = 1;
+        if(anRequest.getNetworkHttpMethod() == FNConstants.HTTP_METHOD_GET) {
+            method = FNConstants.HTTP_METHOD_GET;
         }
-        else if(anRequest.getNetworkHttpMethod() == 2) {
-            method = 2;
+        else if(anRequest.getNetworkHttpMethod() == FNConstants.HTTP_METHOD_POST) {
+            method = FNConstants.HTTP_METHOD_POST;
         }
         else {
-            method = 1;
+            method = FNConstants.HTTP_METHOD_GET;
         }
-        FNHttpRequest request = new FNHttpRequest()
+        return new FNHttpRequest()
                 .setRequestUrl(anRequest.getNetworkUrl())
                 .setHttpMethod(method)
                 .setConnectTimeout(anRequest.getNetworkConnectTimeout())
                 .setBody(anRequest.getNetworkPostBody())
                 ;
-        return request;
     }
 
     @Override
     public ANResponse convertFNHttpResponse2ANResponse(final FNHttpResponse fnHttpResponse) {
         // HTTP bodies are stored as bytes, unlike mtop, so readers of this response must use the
         // byte body.
-        ANResponse response = new ANResponse()
-                .setBaseType("http")
+        return new ANResponse()
+                .setBaseType(SupportBaseType.TYPE_HTTP)
                 .setBaseResponseCode(0)
                 .setNetworkIsSuccess(fnHttpResponse.isSuccess())
                 .setNetworkResponseCode(fnHttpResponse.getCode())
@@ -196,27 +196,25 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
                 .setNetworkResponseByteBody(fnHttpResponse.getResponseBodyByte())
                 .setNetworkHeader(fnHttpResponse.getHeader())
                 ;
-        return response;
     }
 
     @Override
     public FNDownloadRequest convertANRequest2FNDownloadRequest(ANRequest anRequest) {
-        int downloadType = 0;
+        int downloadType = FNConstants.DOWNLOAD_TYPE_DEFAULT;
         // A missing or non-numeric property reads as 0. Any value other than 0 or 1 also leaves
         // the type at 0.
-        int anDownloadType = Utils.getInt(anRequest.getProperty("FN2AN_download_type"), 0);
-        if(anDownloadType == 0) {
-            downloadType = 0;
+        int anDownloadType = Utils.getInt(anRequest.getProperty(FN2ANPluginConstants.Request.FN2AN_DOWNLOAD_TYPE), FN2ANPluginConstants.DOWNLOAD_TYPE_DEFAULT);
+        if(anDownloadType == FN2ANPluginConstants.DOWNLOAD_TYPE_DEFAULT) {
+            downloadType = FNConstants.DOWNLOAD_TYPE_DEFAULT;
         }
-        else if(anDownloadType == 1) {
-            downloadType = 1;
+        else if(anDownloadType == FN2ANPluginConstants.DOWNLOAD_TYPE_RESTART) {
+            downloadType = FNConstants.DOWNLOAD_TYPE_RESTART;
         }
-        FNDownloadRequest request = new FNDownloadRequest()
+        return new FNDownloadRequest()
                 .setDownloadType(downloadType)
                 .setFilePath(anRequest.getNetworkDownloadPath())
                 .setUrl(anRequest.getNetworkUrl())
                 ;
-        return request;
     }
 
     @Override
@@ -226,27 +224,26 @@ public class FastNetworkConverterDefaultImpl implements IFastNetworkConverter {
         String responseCode = "success";
         // Status 0 maps to success, 1 to "error" and 2 to "cancel". The download error text is
         // copied as the message in every case.
-        if(status == 0) {
+        if(status == FNConstants.DOWNLOAD_STATUS_DONE) {
             isSuccess = true;
             responseCode = "success";
         }
-        else if(status == 2) {
+        else if(status == FNConstants.DOWNLOAD_STATUS_STOPPED) {
             isSuccess = false;
             responseCode = "cancel";
         }
-        else if(status == 1) {
+        else if(status == FNConstants.DOWNLOAD_STATUS_ERROR) {
             isSuccess = false;
             responseCode = "error";
         }
 
-        ANResponse response = new ANResponse()
-                .setBaseType("download")
+        return new ANResponse()
+                .setBaseType(SupportBaseType.TYPE_DOWNLOAD)
                 .setBaseResponseCode(0)
                 .setNetworkIsSuccess(isSuccess)
                 .setNetworkResponseCode(responseCode)
                 .setNetworkResponseMessage(fnDownloadResponse.getError())
                 ;
-        return response;
     }
 
 }

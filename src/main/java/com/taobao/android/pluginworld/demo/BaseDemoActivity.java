@@ -94,8 +94,8 @@ public class BaseDemoActivity extends AppCompatActivity {
         ui.add(buttonText, l);
     }
 
-    protected void add(String buttonText, Class targetalss) {
-        ui.add(buttonText, targetalss);
+    protected void add(String buttonText, Class targetClass) {
+        ui.add(buttonText, targetClass);
     }
 
     protected void setResult(String result) {

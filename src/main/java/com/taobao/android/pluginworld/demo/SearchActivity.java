@@ -303,8 +303,8 @@ public class SearchActivity extends BaseDemoActivity {
                 // 当前汉语拼音首字母
                 String currentStr = getAlpha(list.get(i));
                 // 上一个汉语拼音首字母，如果不存在为“ ”
-                String previewStr = (i - 1) >= 0 ? getAlpha(list.get(i - 1)) : " ";
-                if (!previewStr.equals(currentStr)) {
+                String previousStr = (i - 1) >= 0 ? getAlpha(list.get(i - 1)) : " ";
+                if (!previousStr.equals(currentStr)) {
                     String name = getAlpha(list.get(i));
                     alphaIndexer.put(name, i);
                     sections[i] = name;
@@ -355,10 +355,10 @@ public class SearchActivity extends BaseDemoActivity {
                 // Same rule as the constructor, applied to the list on screen, so filtered results
                 // still get a header on the first row of each letter.
                 String currentStr = getAlpha(list.get(position));
-                String previewStr =
+                String previousStr =
                         (position - 1) >= 0 ? getAlpha(list.get(position - 1)) : " ";
                 // 上一个汉语拼音首字母和当前的不同显示 汉语拼音首字母
-                if (!previewStr.equals(currentStr)) {
+                if (!previousStr.equals(currentStr)) {
                     holder.alpha.setVisibility(View.VISIBLE);
                     holder.alpha.setText(currentStr);
                 } else {
@@ -405,9 +405,9 @@ public class SearchActivity extends BaseDemoActivity {
     }
 
     /**
-     * c must not be null.
+     * item must not be null.
      */
-    private String getAlpha(SearchItem c) {
-        return getAlpha(c.getTitle());
+    private String getAlpha(SearchItem item) {
+        return getAlpha(item.getTitle());
     }
 }

@@ -53,11 +53,11 @@ public class AAATestDemoActivity extends BaseDemoActivity {
             for (String text : ret) {
                 String[] lines = text.split("\n");
                 for (String line : lines) {
-                    Matcher number = MIN_SDK_VERSION.matcher(line);
-                    if (number.find()) {
+                    Matcher matcher = MIN_SDK_VERSION.matcher(line);
+                    if (matcher.find()) {
                         // Takes the digits after the keyword, so "\tminSdkVersion 14 // ok\r" gives
                         // "14"; a value set through a variable has no digits and is passed over.
-                        String t = number.group(1);
+                        String t = matcher.group(1);
                         int m = Integer.parseInt(t);
                         if (m > minSdk) {
                             minSdk = m;
@@ -69,9 +69,9 @@ public class AAATestDemoActivity extends BaseDemoActivity {
         }
 
         @Override
-        protected void onPostExecute(String aVoid) {
-            super.onPostExecute(aVoid);
-            setResult(aVoid);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            setResult(result);
         }
     }
 

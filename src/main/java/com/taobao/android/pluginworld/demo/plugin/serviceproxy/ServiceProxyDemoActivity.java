@@ -21,11 +21,11 @@ public class ServiceProxyDemoActivity extends BaseDemoActivity {
             @Override
             public void onClick(View v) {
                 // The cast assumes the service registered as "common_logger" implements ILogger.
-                ILogger loggor = (ILogger)ServiceProxyFactory.getProxy().getService("common_logger");
+                ILogger logger = (ILogger)ServiceProxyFactory.getProxy().getService("common_logger");
                 String content = "将会通过com.taobao.android.pluginworld.plugin.serviceproxy.Logger进行日志，可以debug这个类看到";
                 setResult(content);
-                appendResult("loggor " + loggor.toString());
-                loggor.loge(TAG, content);
+                appendResult("loggor " + logger.toString());
+                logger.loge(TAG, content);
             }
         });
 

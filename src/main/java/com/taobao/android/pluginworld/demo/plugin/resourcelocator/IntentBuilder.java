@@ -50,8 +50,7 @@ public class IntentBuilder implements IIntentBuilder {
         if (flagList != null && flagList.size() > 0) {
             for (String flag : flagList) {
                 if (flag.equals(VALUE_FLAG_CLEAR_TOP)) {
-                    // 1 << 26 equals Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
-                    intent.addFlags(1 << 26);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 }
             }
         }

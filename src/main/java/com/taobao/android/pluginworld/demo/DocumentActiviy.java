@@ -19,14 +19,14 @@ public class DocumentActiviy extends Activity {
 
     public static void startActivity(Context context, String url) {
         Intent intent = new Intent(context, DocumentActiviy.class);
-        intent.putExtra("url", url);
+        intent.putExtra(URL, url);
         context.startActivity(intent);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.getActionBar().setTitle("官方文档");
-        String url = this.getIntent().getStringExtra("url");
+        String url = this.getIntent().getStringExtra(URL);
         // With no URL, the screen closes without showing anything.
         if(TextUtils.isEmpty(url)) {
             this.finish();

@@ -27,8 +27,7 @@ public class FavHelper {
     public static boolean isFav(Plugin p) {
         synchronized (lock) {
             List<Plugin> list = getFavList();
-            boolean ret = list.contains(p);
-            return ret;
+            return list.contains(p);
         }
     }
 

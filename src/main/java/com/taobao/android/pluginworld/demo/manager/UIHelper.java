@@ -145,8 +145,7 @@ public class UIHelper {
         ActivityInfo activityInfo = PackageInfoSaver.getInstance().findActivityInfoByTag(p.name());
         if (activityInfo != null) {
             try {
-                Class targetClass = Class.forName(activityInfo.name);
-                return targetClass;
+                return Class.forName(activityInfo.name);
             } catch (ClassNotFoundException e) {
             }
         }

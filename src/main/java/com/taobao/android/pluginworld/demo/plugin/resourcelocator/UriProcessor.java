@@ -38,8 +38,7 @@ public class UriProcessor implements IUriProcessor {
     public String getResourceName() {
         // The second path segment is the name, e.g. path /page/Foo gives "Foo". Fewer segments
         // throw.
-        String rt = pathFrags.get(1);
-        return rt;
+        return pathFrags.get(1);
     }
 
     @Override

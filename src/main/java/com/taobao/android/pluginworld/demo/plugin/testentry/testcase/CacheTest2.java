@@ -11,10 +11,9 @@ public class CacheTest2 extends DefaultTestCase{
 
     @Override
     public void onClickDelegate(View view) {
-        Object object = sharedCache.get("CacheKey");
         // The cast throws ClassCastException if anything other than an Integer was stored under
         // "CacheKey".
-        Integer d = (Integer) object;
+        Integer d = (Integer) sharedCache.get("CacheKey");
 
         // A missing value shows "-1", which CacheTest1 can never store because its range is 0 to
         // 999.

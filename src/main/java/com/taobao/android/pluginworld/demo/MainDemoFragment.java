@@ -62,15 +62,15 @@ public class MainDemoFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param c category
+     * @param group the plugin group of this tab
      * @return A new instance of fragment {@link MainDemoFragment}.
      */
-    public static MainDemoFragment newInstance(PluginGroup c) {
+    public static MainDemoFragment newInstance(PluginGroup group) {
         MainDemoFragment fragment = new MainDemoFragment();
         Bundle   args     = new Bundle();
         // The group is stored by enum name. onCreate reads it back into mType, and
         // onActivityCreated compares it ignoring case.
-        args.putString(TYPE, c.name());
+        args.putString(TYPE, group.name());
         fragment.setArguments(args);
         return fragment;
     }

@@ -33,16 +33,16 @@ public class FetchInfoGitlab {
             String[] arr = settingsGradleFile.split(",");
             List<String> folders = new ArrayList<>();
             for (String one : arr) {
-                String t = one;
-                if (t.startsWith("':")) {
-                    t = t.substring(2, t.length());
+                String name = one;
+                if (name.startsWith("':")) {
+                    name = name.substring(2, name.length());
                 }
-                if (t.endsWith("'")) {
-                    t = t.substring(0, t.length() - 1);
+                if (name.endsWith("'")) {
+                    name = name.substring(0, name.length() - 1);
                 }
                 // Names listed in IgnoredFolderNames are dropped, ignoring case.
-                if(!IgnoredFolderNames.contains(t)) {
-                    folders.add(t);
+                if(!IgnoredFolderNames.contains(name)) {
+                    folders.add(name);
                 }
             }
 

@@ -267,11 +267,11 @@ public class UIHelper {
         mActivity.startActivity(intent);
     }
 
-    private void setText(ViewGroup root, int res, String properties) {
+    private void setText(ViewGroup root, int res, String text) {
         TextView textView = (TextView) root.findViewById(res);
         // Leaves the view unchanged when the text is empty or the view is missing.
-        if (!TextUtils.isEmpty(properties) && textView != null) {
-            textView.setText(properties);
+        if (!TextUtils.isEmpty(text) && textView != null) {
+            textView.setText(text);
         }
     }
 

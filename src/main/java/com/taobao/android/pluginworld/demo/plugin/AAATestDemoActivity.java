@@ -57,9 +57,9 @@ public class AAATestDemoActivity extends BaseDemoActivity {
                     if (matcher.find()) {
                         // Takes the digits after the keyword, so "\tminSdkVersion 14 // ok\r" gives
                         // "14"; a value set through a variable has no digits and is passed over.
-                        int m = Integer.parseInt(matcher.group(1));
-                        if (m > minSdk) {
-                            minSdk = m;
+                        int version = Integer.parseInt(matcher.group(1));
+                        if (version > minSdk) {
+                            minSdk = version;
                         }
                     }
                 }

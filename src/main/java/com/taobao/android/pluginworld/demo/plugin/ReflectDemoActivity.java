@@ -40,14 +40,14 @@ public class ReflectDemoActivity extends BaseDemoActivity {
             @Override
             public void onClick(View v) {
                 TestModel obj = new TestModel();
-                // r is in 0..99, so t is e.g. "hello i am 42".
+                // r is in 0..99, so newValue is e.g. "hello i am 42".
                 int r = new Random().nextInt(100);
-                String t = "hello i am " + r;
+                String newValue = "hello i am " + r;
                 StringBuilder sb = new StringBuilder();
                 // Reads before the set so the result shows the old and new value side by side.
                 sb.append("original is " + Reflect.on(obj).field("privateString") + "\n");
-                sb.append("going to set is " + t + "\n");
-                Reflect.on(obj).set("privateString", t);
+                sb.append("going to set is " + newValue + "\n");
+                Reflect.on(obj).set("privateString", newValue);
                 sb.append("result is " + Reflect.on(obj).field("privateString") + "\n");
                 setResult(sb);
             }

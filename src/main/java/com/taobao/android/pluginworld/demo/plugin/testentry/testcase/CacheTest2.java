@@ -13,11 +13,11 @@ public class CacheTest2 extends DefaultTestCase{
     public void onClickDelegate(View view) {
         // The cast throws ClassCastException if anything other than an Integer was stored under
         // "CacheKey".
-        Integer d = (Integer) sharedCache.get("CacheKey");
+        Integer number = (Integer) sharedCache.get("CacheKey");
 
         // A missing value shows "-1", which CacheTest1 can never store because its range is 0 to
         // 999.
-        Toast.makeText(context, "Get number " + (d != null ? d.toString() : "-1") + " from key \"CacheKey\"", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "Get number " + (number != null ? number.toString() : "-1") + " from key \"CacheKey\"", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -20,8 +20,8 @@ class ExpandableItemIndicatorImplNoAnim extends ExpandableItemIndicator.Impl {
     @Override
     public void setExpandedState(boolean isExpanded, boolean animate) {
         // animate is ignored here, so the icon always swaps at once.
-        int i = isExpanded ?
+        int resId = isExpanded ?
                 R.drawable.advrecyclerview_ic_expand_less : R.drawable.advrecyclerview_ic_expand_more;
-        mImageView.setImageResource(i);
+        mImageView.setImageResource(resId);
     }
 }

@@ -17,7 +17,7 @@ public class TestEntryDemoActivity extends TestEntryActivity{
 
         UIHelper uiHelper = new UIHelper(this);
 
-                uiHelper.addPluginInfoFab(Plugin.getProperties(Plugin.TestEntry));
+        uiHelper.addPluginInfoFab(Plugin.getProperties(Plugin.TestEntry));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.android.fastnetwork.FastNetworkManager;
+import com.alibaba.android.fastnetwork.common.FNConstants;
 import com.alibaba.android.fastnetwork.core.FNResponse;
 import com.alibaba.android.fastnetwork.download.FNDownloadRequest;
 import com.alibaba.android.fastnetwork.download.IFNDownloadAsyncCallback;
@@ -47,7 +48,7 @@ public class FastNetworkDemoActivity extends BaseDemoActivity {
                         .setApiName("mtop.taobao.IssueMobileService.getMobileIssues")//api名字
                         .setApiVersion("1.0")//api版本号
                         .setData("{\"lotteryTypeIds\":\"1\"}")//请求数据
-                        .setHttpMethod(2) //接口方法
+                        .setHttpMethod(FNConstants.HTTP_METHOD_POST) //接口方法
                         .setNeedEcode(false)//是否需要开启ecode
                         .setUseHttps(false)//是否用HTTPS请求
                         .setConnectTimeout(-1);//请求链接超时时间
@@ -81,7 +82,7 @@ public class FastNetworkDemoActivity extends BaseDemoActivity {
                         .setApiName("mtop.taobao.IssueMobileService.getMobileIssues")//api名字
                         .setApiVersion("1.0")//api版本号
                         .setData("{\"lotteryTypeIds\":\"1\"}")//请求数据
-                        .setHttpMethod(2) //接口方法
+                        .setHttpMethod(FNConstants.HTTP_METHOD_POST) //接口方法
                         .setNeedEcode(false)//是否需要开启ecode
                         .setUseHttps(false)//是否用HTTPS请求
                         .setConnectTimeout(-1);//请求链接超时时间
@@ -116,7 +117,7 @@ public class FastNetworkDemoActivity extends BaseDemoActivity {
                         .setApiName("mtop.taobao.IssueMobileService.getMobileIssues")//api名字
                         .setApiVersion("1.0")//api版本号
                         .setData("{\"lotteryTypeIds\":\"1\"}")//请求数据
-                        .setHttpMethod(2) //接口方法
+                        .setHttpMethod(FNConstants.HTTP_METHOD_POST) //接口方法
                         .setNeedEcode(false)//是否需要开启ecode
                         .setUseHttps(false)//是否用HTTPS请求
                         .setConnectTimeout(-1);//请求链接超时时间
@@ -151,7 +152,7 @@ public class FastNetworkDemoActivity extends BaseDemoActivity {
 
                 //HTTP同步请求接口, 从接口里得到Response后，解析内部成员变量得到结果
                 final FNHttpRequest request = new FNHttpRequest()
-                        .setHttpMethod(1)//设置请求方法
+                        .setHttpMethod(FNConstants.HTTP_METHOD_GET)//设置请求方法
                         .setRequestUrl(TEST_URL)//设置请求URL
                         .setConnectTimeout(-1);//设置连接超时时间
 
@@ -181,7 +182,7 @@ public class FastNetworkDemoActivity extends BaseDemoActivity {
 
                 //HTTP异步请求接口, 回调中切换到UI线程后再进行UI操作
                 FNHttpRequest request = new FNHttpRequest()
-                        .setHttpMethod(1)//设置请求方法
+                        .setHttpMethod(FNConstants.HTTP_METHOD_GET)//设置请求方法
                         .setRequestUrl(TEST_URL)//设置请求URL
                         .setConnectTimeout(-1);//设置连接超时时间
 
@@ -210,7 +211,7 @@ public class FastNetworkDemoActivity extends BaseDemoActivity {
 
                 //HTTP异步请求接口取消功能测试, 该按钮应无任何响应
                 FNHttpRequest request = new FNHttpRequest()
-                        .setHttpMethod(1)//设置请求方法
+                        .setHttpMethod(FNConstants.HTTP_METHOD_GET)//设置请求方法
                         .setRequestUrl(TEST_URL)//设置请求URL
                         .setConnectTimeout(-1);//设置连接超时时间
 
@@ -246,10 +247,10 @@ public class FastNetworkDemoActivity extends BaseDemoActivity {
                     file.getParentFile().mkdirs();
                 }
 
-                // Download type 0, the path built above and DOWNLOAD_URL. The request ID is not
-                // kept, so this download cannot be cancelled from this screen.
+                // The default download type, the path built above and DOWNLOAD_URL. The request ID
+                // is not kept, so this download cannot be cancelled from this screen.
                 FNDownloadRequest request = new FNDownloadRequest()
-                        .setDownloadType(0)//设置下载类型（单线程/多线程）
+                        .setDownloadType(FNConstants.DOWNLOAD_TYPE_DEFAULT)//设置下载类型（单线程/多线程）
                         .setFilePath(path)//文件保存路径
                         .setUrl(
                                 DOWNLOAD_URL)//下载文件地址
@@ -297,7 +298,7 @@ public class FastNetworkDemoActivity extends BaseDemoActivity {
                 String path = getSDCardPath() + "/downloadtext1";
 
                 FNDownloadRequest request = new FNDownloadRequest()
-                        .setDownloadType(0)//设置下载类型（单线程/多线程）
+                        .setDownloadType(FNConstants.DOWNLOAD_TYPE_DEFAULT)//设置下载类型（单线程/多线程）
                         .setFilePath(path)//文件保存路径
                         .setUrl(
                                 DOWNLOAD_URL)//下载文件地址

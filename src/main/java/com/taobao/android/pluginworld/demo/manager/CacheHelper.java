@@ -13,13 +13,13 @@ public class CacheHelper {
 
     protected static final String BLOCK_NAME = "PluginWorldDemo";
 
-    static boolean set(String key, Object obj) {
-        return ConfigManager.getInstance().putConfig(key, obj);
+    static boolean set(String key, Object value) {
+        return ConfigManager.getInstance().putConfig(key, value);
     }
 
     @Nullable
-    static <T> T get(String key, Class<T> t) {
-        return ConfigManager.getInstance().getConfig(key, t);
+    static <T> T get(String key, Class<T> type) {
+        return ConfigManager.getInstance().getConfig(key, type);
     }
 
     public static boolean setPluginProperties(PluginProperties pluginProperties) {

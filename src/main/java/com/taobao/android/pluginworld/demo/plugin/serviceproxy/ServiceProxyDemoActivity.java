@@ -80,8 +80,8 @@ public class ServiceProxyDemoActivity extends BaseDemoActivity {
                 ServiceProxy parentProxy = ServiceProxyFactory.getProxy();
                 // The default proxy becomes the parent. The last entry fetches "common_logger"
                 // through testProxy.
-                ServiceProxy p = new ServiceProxyTestProxy(parentProxy);
-                ServiceProxyFactory.registerProxy("testProxy", p);
+                ServiceProxy testProxy = new ServiceProxyTestProxy(parentProxy);
+                ServiceProxyFactory.registerProxy("testProxy", testProxy);
 
                 setResult("新增了一个testProxy的proxy，完成");
             }

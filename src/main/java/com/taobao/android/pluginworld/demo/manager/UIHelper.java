@@ -145,8 +145,7 @@ public class UIHelper {
         ActivityInfo activityInfo = PackageInfoSaver.getInstance().findActivityInfoByTag(p.name());
         if (activityInfo != null) {
             try {
-                Class targetClass = Class.forName(activityInfo.name);
-                return targetClass;
+                return Class.forName(activityInfo.name);
             } catch (ClassNotFoundException e) {
             }
         }
@@ -268,11 +267,11 @@ public class UIHelper {
         mActivity.startActivity(intent);
     }
 
-    private void setText(ViewGroup root, int res, String properties) {
+    private void setText(ViewGroup root, int res, String text) {
         TextView textView = (TextView) root.findViewById(res);
         // Leaves the view unchanged when the text is empty or the view is missing.
-        if (!TextUtils.isEmpty(properties) && textView != null) {
-            textView.setText(properties);
+        if (!TextUtils.isEmpty(text) && textView != null) {
+            textView.setText(text);
         }
     }
 

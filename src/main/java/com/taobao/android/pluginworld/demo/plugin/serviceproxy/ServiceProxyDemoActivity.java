@@ -21,11 +21,11 @@ public class ServiceProxyDemoActivity extends BaseDemoActivity {
             @Override
             public void onClick(View v) {
                 // The cast assumes the service registered as "common_logger" implements ILogger.
-                ILogger loggor = (ILogger)ServiceProxyFactory.getProxy().getService("common_logger");
+                ILogger logger = (ILogger)ServiceProxyFactory.getProxy().getService("common_logger");
                 String content = "将会通过com.taobao.android.pluginworld.plugin.serviceproxy.Logger进行日志，可以debug这个类看到";
                 setResult(content);
-                appendResult("loggor " + loggor.toString());
-                loggor.loge(TAG, content);
+                appendResult("loggor " + logger.toString());
+                logger.loge(TAG, content);
             }
         });
 
@@ -80,8 +80,8 @@ public class ServiceProxyDemoActivity extends BaseDemoActivity {
                 ServiceProxy parentProxy = ServiceProxyFactory.getProxy();
                 // The default proxy becomes the parent. The last entry fetches "common_logger"
                 // through testProxy.
-                ServiceProxy p = new ServiceProxyTestProxy(parentProxy);
-                ServiceProxyFactory.registerProxy("testProxy", p);
+                ServiceProxy testProxy = new ServiceProxyTestProxy(parentProxy);
+                ServiceProxyFactory.registerProxy("testProxy", testProxy);
 
                 setResult("新增了一个testProxy的proxy，完成");
             }

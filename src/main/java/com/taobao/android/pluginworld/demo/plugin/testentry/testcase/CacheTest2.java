@@ -11,14 +11,13 @@ public class CacheTest2 extends DefaultTestCase{
 
     @Override
     public void onClickDelegate(View view) {
-        Object object = sharedCache.get("CacheKey");
         // The cast throws ClassCastException if anything other than an Integer was stored under
         // "CacheKey".
-        Integer d = (Integer) object;
+        Integer number = (Integer) sharedCache.get("CacheKey");
 
         // A missing value shows "-1", which CacheTest1 can never store because its range is 0 to
         // 999.
-        Toast.makeText(context, "Get number " + (d != null ? d.toString() : "-1") + " from key \"CacheKey\"", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "Get number " + (number != null ? number.toString() : "-1") + " from key \"CacheKey\"", Toast.LENGTH_SHORT).show();
     }
 
     @Override

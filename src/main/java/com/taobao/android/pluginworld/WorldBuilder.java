@@ -207,8 +207,8 @@ public class WorldBuilder {
     /**
      * 设为true时，会在每个插件初始化结束之后，再检查它是否有效。
      */
-    public WorldBuilder doValidAfterInit(boolean b) {
-        this.doValidAfterInit = b;
+    public WorldBuilder doValidAfterInit(boolean doValidAfterInit) {
+        this.doValidAfterInit = doValidAfterInit;
         return this;
     }
 
